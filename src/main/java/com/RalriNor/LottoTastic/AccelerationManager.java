@@ -10,7 +10,7 @@ import java.util.List;
 
 public class AccelerationManager  
 {
-	private static final String PREFERENCE_FILENAME = "DrawNamesPreferences";
+	private static final String PREFERENCE_FILENAME = "LotteryPreferences";
 	private static final String PREFERENCE_SHAKE_POSITION = "PreferenceShakePosition";
 	private static long lastUpdate;
 	private static SensorManager sensorManager = null;
