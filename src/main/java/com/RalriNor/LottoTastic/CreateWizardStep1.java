@@ -229,8 +229,6 @@ public class CreateWizardStep1 extends FragmentActivity implements View.OnClickL
 
 		// Check for errors and edit the user preferences
 		if (lotteryHelper != null) {
-			mDBAdapter.close();
-			
 			// This local shadows the field of the same name. clearAll wipes every wizard value, so
 			// the title and lottery id are written again straight after.
 			UserPreferencesCreate userPreferencesCreate = new UserPreferencesCreate(myContext);
@@ -305,6 +303,7 @@ public class CreateWizardStep1 extends FragmentActivity implements View.OnClickL
 					userPreferencesCreate.setWizardOdds(ballOptions.get(i).getOdds(), ballNumber);
 				}
 			}
+			mDBAdapter.close();
 
 		} else {
 			Toast.makeText(myContext,
