@@ -764,6 +764,7 @@ public class QuickPick extends ListActivity {
 
 					// Call the same Draw Name and Animate method to run again 
 					drawNameAndAnimate();
+					return; // that call has already saved the row if its ball completed it
 				}
 			} else if (resultIndex >= results.size()) { // All done picking regular balls, pick mega balls 
 				boolean isMegaBall = true;
