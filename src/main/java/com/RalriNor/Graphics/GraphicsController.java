@@ -260,7 +260,8 @@ public class GraphicsController extends View
             }
         }
 
-        // Move the balls in the chute along their animation steps
+        // Draw the chute, then move the balls in it along their animation steps
+        chute.displayBallChute(canvas, CONTAINER_COLOR);
         chute.updatePositionOfBallsInChute(stepsBallChute, results, resultsMega, lotteryMode);
 
         ArrayList<BallGraphics> ballsInChute = ballChute.getBallsInChute();
