@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.RalriNor.Graphics.BallChute;
 import com.RalriNor.Graphics.BallGraphics;
 import com.RalriNor.Graphics.GraphicsController;
 
@@ -28,6 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -122,6 +124,27 @@ public class PerformDrawingTest {
             BallGraphics graphics = ball.getBallGraphics();
             assertTrue(graphics.getX() >= 0 && graphics.getX() <= drum.getWidth());
             assertTrue(graphics.getY() >= 0 && graphics.getY() <= drum.getHeight());
+        }
+    }
+
+    @Test
+    public void drawnBallsInTheChuteLieInsideTheDrawingArea() {
+        PerformDrawing drawing = showLottery("Euro Millions").setup().get();
+        GraphicsController drum = (GraphicsController) drawing.findViewById(R.id.lottery_drawing_area);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drum.getWidth(), drum.getHeight(), Bitmap.Config.ARGB_8888));
+
+        for (int draw = 0; draw < 2; draw++) {
+            drawing.findViewById(R.id.button_pd_Draw).performClick();
+            for (int frame = 0; frame < 60; frame++) {
+                drum.draw(canvas);
+            }
+        }
+
+        BallChute chute = ReflectionHelpers.getField(drum, "ballChute");
+        assertEquals(2, chute.getBallsInChute().size());
+        for (BallGraphics ball : chute.getBallsInChute()) {
+            assertTrue(ball.getX() - ball.getRadius() >= 0 && ball.getX() + ball.getRadius() <= drum.getWidth());
+            assertTrue(ball.getY() - ball.getRadius() >= 0 && ball.getY() + ball.getRadius() <= drum.getHeight());
         }
     }
 
