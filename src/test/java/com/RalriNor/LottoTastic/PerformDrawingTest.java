@@ -113,12 +113,9 @@ public class PerformDrawingTest {
     public void drumBallsBounceOffTheContainerWall() {
         PerformDrawing drawing = showLottery("Mega Millions").setup().get();
         GraphicsController drum = (GraphicsController) drawing.findViewById(R.id.lottery_drawing_area);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(drum.getWidth(), drum.getHeight(), Bitmap.Config.ARGB_8888));
 
         // Balls move 25 to 64 px a frame, so without bounces they leave the drum within a few frames
-        for (int frame = 0; frame < 40; frame++) {
-            drum.draw(canvas);
-        }
+        drawFrames(drum, 40);
 
         for (DrawingBallInfoHelper ball : drawing.eligibleBalls) {
             BallGraphics graphics = ball.getBallGraphics();
@@ -131,13 +128,10 @@ public class PerformDrawingTest {
     public void drawnBallsInTheChuteLieInsideTheDrawingArea() {
         PerformDrawing drawing = showLottery("Euro Millions").setup().get();
         GraphicsController drum = (GraphicsController) drawing.findViewById(R.id.lottery_drawing_area);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(drum.getWidth(), drum.getHeight(), Bitmap.Config.ARGB_8888));
 
         for (int draw = 0; draw < 2; draw++) {
             drawing.findViewById(R.id.button_pd_Draw).performClick();
-            for (int frame = 0; frame < 60; frame++) {
-                drum.draw(canvas);
-            }
+            drawFrames(drum, 60);
         }
 
         BallChute chute = ReflectionHelpers.getField(drum, "ballChute");
@@ -191,6 +185,14 @@ public class PerformDrawingTest {
         // About 5.3 g, past every sensitivity's threshold
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[] {30f, 30f, 30f}).setTimestamp(1L).build());
+    }
+
+    /** Runs the drum frame by frame, as the view's own drawing does. */
+    private static void drawFrames(GraphicsController drum, int frames) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drum.getWidth(), drum.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < frames; frame++) {
+            drum.draw(canvas);
+        }
     }
 
     private static String drawnCount(PerformDrawing drawing) {
