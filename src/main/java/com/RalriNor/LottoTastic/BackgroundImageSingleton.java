@@ -63,8 +63,7 @@ public class BackgroundImageSingleton {
 
     public void setDrawingDefaults(Context myContext, View view) {
         SharedPreferences prefs = myContext.getSharedPreferences(PREFERENCE_FILENAME, Context.MODE_PRIVATE);
-        // With nothing saved this starts at index 6, while getBackgroundIndex returns 0 for the
-        // same missing key.
+        // With nothing saved this starts at index 6, as getBackgroundIndex does.
         int backgroundIndex = prefs.getInt(PREFERENCE_DRAWNAMESBACKGROUNDINDEX, 6);
         setBackgroundImage(backgroundIndex, myContext, view);
     }
@@ -83,7 +82,7 @@ public class BackgroundImageSingleton {
     
     public int getBackgroundIndex(Context myContext) {
         SharedPreferences prefs = myContext.getSharedPreferences(PREFERENCE_FILENAME, Context.MODE_PRIVATE);
-        int backgroundIndex = prefs.getInt(PREFERENCE_DRAWNAMESBACKGROUNDINDEX, 0);
+        int backgroundIndex = prefs.getInt(PREFERENCE_DRAWNAMESBACKGROUNDINDEX, 6);
         return(backgroundIndex);
     }
     

@@ -2156,7 +2156,7 @@ public class DBAdapter {
             setLottery(_db, new LotteryHelper(-1L, 218, "Lucky For Life", 1, 24, true, 5, false, false, 1, 43, 43, 1, 1, false, 1, 43, 43, 1, "", true, "http://www.mainelottery.com/", 2));
 
             // Maine Gimme 5:
-            setLottery(_db, new LotteryHelper(-1L, 219, "Gimme 5", 1, 22, true, 5, false, false, 1, 39, 39, 1, 0, false, 0, 0, 0, 0, "", true, "http://www.mainelottery.com/", 2));
+            setLottery(_db, new LotteryHelper(-1L, 219, "Gimme 5", 1, 24, true, 5, false, false, 1, 39, 39, 1, 0, false, 0, 0, 0, 0, "", true, "http://www.mainelottery.com/", 2));
 
             //Maine Daily 3
             setLottery(_db, new LotteryHelper(-1L, 220, "Pick 3", 1, 24, true, 3, false, true, 0, 9, 10, 1, 0, false, 0, 0, 0, 0, "", false, "http://www.mainelottery.com/", 2));
@@ -2546,7 +2546,7 @@ public class DBAdapter {
             setLottery(_db, new LotteryHelper(-1L, 348, "Keno", 40, 1, true, 7, false, false, 1, 58, 58, 1, 0, false, 0, 0, 0, 0, "", false, "http://www.sazka.cz/", 2));
 
             //Israel Double Lotto
-            setLottery(_db, new LotteryHelper(-1L, 349, "Israel Double Lottery", 42, 1, true, 6, false, false, 1, 37, 37, 1, 1, false, 1, 7, 7, 1, "Powerball", true, "https://www.thelotter.com/lottery-results/israel-double-lotto/", 2));
+            setLottery(_db, new LotteryHelper(-1L, 349, "Israel Double Lottery", 5, 1, true, 6, false, false, 1, 37, 37, 1, 1, false, 1, 7, 7, 1, "Powerball", true, "https://www.thelotter.com/lottery-results/israel-double-lotto/", 2));
 
             //New York Lottery
             setLottery(_db, new LotteryHelper(-1L, 350, "New York Lottery", 1, 4, true, 6, false, false, 1, 59, 59, 1, 0, false, 0, 0, 0, 0, "", true, "http://nylottery.ny.gov/wps/portal/Home/Lottery/Home", 2));
@@ -3105,7 +3105,7 @@ public class DBAdapter {
             setCountryStateMap(_db, new CountryStateMapHelper(216, 1, 23));
             setCountryStateMap(_db, new CountryStateMapHelper(217, 1, 24));
             setCountryStateMap(_db, new CountryStateMapHelper(218, 1, 24));
-            setCountryStateMap(_db, new CountryStateMapHelper(219, 1, 22));
+            setCountryStateMap(_db, new CountryStateMapHelper(219, 1, 24));
             setCountryStateMap(_db, new CountryStateMapHelper(220, 1, 24));
             setCountryStateMap(_db, new CountryStateMapHelper(221, 1, 24));
             setCountryStateMap(_db, new CountryStateMapHelper(222, 1, 25));

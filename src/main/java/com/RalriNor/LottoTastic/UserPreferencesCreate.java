@@ -145,7 +145,7 @@ public class UserPreferencesCreate
     }
     public void deleteWizardBallNumber(int position)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_NUMBER + position).commit();
     }
 
     /**
@@ -163,7 +163,7 @@ public class UserPreferencesCreate
     }
     public void deleteWizardBallType(int position)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_TYPE + position).commit();
     }
 
     /**
@@ -456,6 +456,8 @@ public class UserPreferencesCreate
         sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_END_BALL);
         sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_PICKS_REPEAT);
         sharedPreferencesEditor.remove(PREFERENCE_WIZARD_NBALLS_MODIFIED);
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_NPOS_ALWAYS);
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_NPOS_MEGA_ALWAYS);
 
         // A single commit applies all queued removals together.
         sharedPreferencesEditor.commit();

@@ -61,6 +61,20 @@ public class DBAdapterTest {
         assertEquals(1, mega.getNMegaPicks());
         assertEquals(1, mega.getMegaFirstBallNumber());
         assertEquals(15, mega.getMegaLastBallNumber());
+
+        // Maine's Gimme 5 (Maine is state 24, Kentucky 22)
+        assertTrue(names(1, 24).contains("Gimme 5"));
+        assertFalse(names(1, 22).contains("Gimme 5"));
+    }
+
+    private List<String> names(int country, int state) {
+        List<String> names = new ArrayList<>();
+        Cursor c = db.fetchLotteries(country, state);
+        while (c.moveToNext()) {
+            names.add(c.getString(c.getColumnIndexOrThrow(DBAdapter.DB_ROW_NAME)));
+        }
+        c.close();
+        return names;
     }
 
     @Test
