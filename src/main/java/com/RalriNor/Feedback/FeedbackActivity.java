@@ -51,7 +51,7 @@ public class FeedbackActivity extends Activity
 		final boolean bresponseRequested = responseRequested.isChecked();
 
 		final Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(Intent.EXTRA_EMAIL,
 				new String[]
 				{ "developer@mail.example" });

@@ -62,11 +62,11 @@ public class GraphicsController extends View
 		if (containerCircle != null)
 		{
 			containerCircle.set(w, h, ballRadiusPixels);
-		}
 		
-		// Ball radius is 5% of the container diameter, e.g. container radius 300 px gives 300 * 2
-		// * 0.05 = 30 px.
-		ballRadiusPixels = containerCircle.getRadius() * 2 * 0.05f; 
+			// Ball radius is 5% of the container diameter, e.g. container radius 300 px gives 300 * 2
+			// * 0.05 = 30 px.
+			ballRadiusPixels = containerCircle.getRadius() * 2 * 0.05f; 
+		}
 	}
 
 	// Initiates the graphics balls
@@ -83,9 +83,9 @@ public class GraphicsController extends View
 		this.megaBallColorIndex = megaBallColorIndex;
 		this.fontFace = fontFace;
 		lotteryMode = LotteryMode.Normal;
-		// Text size depends on the digit count of the highest number, e.g. first 1 with 69 balls
-		// gives "70", two digits, so 28; reaching 100 gives 22.
-		if (Integer.toString(firstBallNumber + nBalls).length() <= 2 && Integer.toString(firstMegaBallNumber + nMegaBalls).length() <= 2)
+		// Text size depends on the digit count of the highest number, e.g. first 1 with 99 balls
+		// gives "99", two digits, so 28; reaching 100 gives 22.
+		if (Integer.toString(firstBallNumber + nBalls - 1).length() <= 2 && Integer.toString(firstMegaBallNumber + nMegaBalls - 1).length() <= 2)
         {
             finalBallTextSize = MAX_BALL_TEXT_SIZE_PORTRAIT;
         }

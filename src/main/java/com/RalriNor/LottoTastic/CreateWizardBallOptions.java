@@ -313,9 +313,9 @@ public class CreateWizardBallOptions extends Activity {
 				canUserDropBallHere(picksRepeat,PositionType.Always,ballPositionAlways,firstBallNumber,lastBallNumber,rl.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
 				canUserDropBallHere(megaPicksRepeat,PositionType.Always,megaBallPositionAlways,firstMegaBallNumber,lastMegaBallNumber,rl.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
 
-				// Any placement sets the type to FixedLocationAlways, so the other options are
-				// unticked.
-				clearAllCheckBoxes();
+				// The checkboxes follow the stored type. A placement sets FixedLocationAlways, so the
+				// other options are unticked; a ball out of range keeps them as they were.
+				initCheckBoxes();
 				break;
 			default:
 				break;
@@ -441,7 +441,7 @@ public class CreateWizardBallOptions extends Activity {
 				public void onClick(View v) {
 					int viewId = v.getId();
 					canUserDropBallHere(picksRepeat,PositionType.Always,ballPositionAlways,firstBallNumber,lastBallNumber,viewId,BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
-					clearAllCheckBoxes();
+					initCheckBoxes();
 				}
 			});
 			
@@ -487,7 +487,7 @@ public class CreateWizardBallOptions extends Activity {
 				public void onClick(View v) {
 					int viewId = v.getId();
 					canUserDropBallHere(megaPicksRepeat,PositionType.Always,megaBallPositionAlways,firstMegaBallNumber,lastMegaBallNumber,viewId,BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
-					clearAllCheckBoxes();
+					initCheckBoxes();
 				}
 			});
 			

@@ -52,6 +52,8 @@ public class CreateWizardStep1 extends FragmentActivity implements View.OnClickL
 		lotteryId = userPreferencesCreate.getWizardLotteryId();
 		drawingTitle = userPreferencesCreate.getWizardDrawingTitle();
 		isCreate = userPreferencesCreate.getWizardIsCreate();
+		editOriginalName = drawingTitle;
+		editOriginalLotteryId = lotteryId;
 
 		// Set the listeners for the active objects
 		Button bExistingLotteryButton = (Button) findViewById(R.id.bExistingLottery);

@@ -352,6 +352,7 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 	public void onDestroy()
 	{
 		super.onDestroy();
+		mDBAdapter.close();
 	}
 
 	/* Listener for buttons on screen */

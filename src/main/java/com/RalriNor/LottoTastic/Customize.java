@@ -89,6 +89,12 @@ public class Customize extends Activity implements View.OnClickListener {
 	        }
 	    }		
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDBAdapter.close();
+	}
     
     /**
      * Uses uiIds index i as the colour number throughout. Entry 0 is the random option.

@@ -138,6 +138,7 @@ public class History extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDBAdapter.close();
 
 		if (ads != null)
 			ads.destroy();

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
@@ -431,8 +432,11 @@ public class LotteryPicker extends ListActivity implements ActionBar.TabListener
         int[] to = new int[]{ R.id.text1 };
         // Now populate the ListView
         SimpleCursorAdapter titles =new SimpleCursorAdapter(this, R.layout.lottery_picker_row, c, from, to, 0); 
-        // Set the adapter for the list view
+        // Set the adapter for the list view, then close the cursor of the one it replaces
+        ListAdapter oldTitles = getListAdapter();
         setListAdapter(titles);		
+        if (oldTitles != null)
+        	((SimpleCursorAdapter) oldTitles).getCursor().close();
 	}
 	
 	void initStatesSpinner()

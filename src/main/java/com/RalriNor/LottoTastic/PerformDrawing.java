@@ -140,8 +140,8 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		backgroundImage = BackgroundImageSingleton.getBackgroundImageSingleton();
 		backgroundImage.setDrawingDefaults(this, (View) findViewById(R.id.ivBackground));
 
-		// Static, so getContext returns the most recently created instance and keeps holding it
-		// after that instance is gone.
+		// Static, so getContext returns the most recently created instance until onDestroy lets
+		// it go.
 		myContext = this;
 
 		userPreferences = new UserPreferences(myContext);
@@ -569,6 +569,9 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 
 		// Shake listening runs only from onResume until onPause or onStop.
 		AccelerationManager.startAccelerometerListener(this);
+		// Auto-pick stopped by onPause goes on once the graphics exist.
+		if (isAutoPickMode && isContainerInitialized)
+			startRepeatingTask();
 
 		// re-evaluate whether to show ads or not
 		// if purchased then ads are disabled
@@ -586,6 +589,8 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		// clean up ads
 		if (ads != null)
 			ads.destroy();
+		mDBAdapter.close();
+		myContext = null;
 	}
 
 	@Override

@@ -692,11 +692,15 @@ public class QuickPick extends ListActivity {
 	    }
 
 	    /**
-	     * Ends once the drawn count reaches the total for all rows.
+	     * Ends once the drawn count reaches the total for all rows, or when a draw finds no ball
+	     * left to pick.
 	     */
 	    private void drawAll() {
 	    	while (nBallsDrawn < nBallsToPick) {
+	    		int drawn = nBallsDrawn;
 	    		drawNameAndAnimate();
+	    		if (nBallsDrawn == drawn)
+	    			break;
 	    	}
 	    }
 
@@ -759,6 +763,9 @@ public class QuickPick extends ListActivity {
 				if (rowIndex < nQuickPicks) {
 					setupDrawing(); // Resets the quick pick balls and results
 					initQuickPickHelper(rowIndex);
+					// The row's spinning balls show its own new reserved numbers
+					setupDrawingGraphics(quickPickHelper.get(rowIndex));
+					myCustomBaseAdapter.notifyDataSetChanged();
 					resultIndex = 0;
 					resultMegaIndex = 0;
 
@@ -773,9 +780,8 @@ public class QuickPick extends ListActivity {
 				if (quickPickHelper.get(rowIndex).getResultsMega().get(resultMegaIndex).getChosenBallNumber() == -1) {
 					picked = pickSingleMegaBall(isMegaBall);
 					if (picked == true) {
-						// Picking position k stops and labels the ball at k-1. The ball just
-						// picked keeps spinning until the next pick, or until getView redraws the
-						// row with its chosen number.
+						// The pick has already moved resultMegaIndex on, so previousIndex is the
+						// ball just picked: it stops and shows its number.
 						if (resultMegaIndex > 0) {
 							int previousIndex = resultMegaIndex-1;
 							if (quickPickHelper.get(rowIndex).getResultsMegaGraphics() != null) {
@@ -817,8 +823,8 @@ public class QuickPick extends ListActivity {
 			if (rowIndex < nQuickPicks) {
 				// History is written each time the drawn count reaches a multiple of the balls per
 				// row. Example: with 6 per row, it is written after draws 6, 12 and 18. A row is
-				// therefore stored once it is complete.
-				if (nBallsDrawn % nPicks == 0) { // set the history only AFTER nPick number of successful draws
+				// therefore stored once it is complete, and never before a ball is drawn.
+				if (nBallsDrawn > 0 && nBallsDrawn % nPicks == 0) { // set the history only AFTER nPick number of successful draws
 					mDBAdapter.setHistory(quickPickHelper.get(rowIndex).getResults(), quickPickHelper.get(rowIndex).getResultsMega(), lottery);			
 				}
 			}
@@ -858,12 +864,12 @@ public class QuickPick extends ListActivity {
 	
 				int nextChoice;
 				int index;
-				if (totalChances + totalMegaChances <= 0) {
+				// Only regular balls are drawn here, so they must have chances left; nextInt
+				// requires a positive bound.
+				if (totalChances <= 0) {
 					Toast.makeText(getBaseContext(),R.string.no_balls_to_draw, Toast.LENGTH_LONG).show();
 				}
 				else {
-					// nextInt requires a positive bound, so this call relies on at least one
-					// regular ball still having usable odds.
 					nextChoice = random.nextInt(totalChances);
 					index = 0;
 					for (int i=0; i<eligibleBalls.size(); i++) {

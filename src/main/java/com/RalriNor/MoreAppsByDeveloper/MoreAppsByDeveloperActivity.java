@@ -48,7 +48,7 @@ public class MoreAppsByDeveloperActivity extends ListActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
         	// The comparison ignores case, so "amazon" or "AMAZON" also selects Amazon links.
-        	if (extras.getString("Application Store").equalsIgnoreCase("Amazon")) {
+        	if ("Amazon".equalsIgnoreCase(extras.getString("Application Store"))) {
         		isAmazon = true;
         	}
         }

@@ -41,6 +41,7 @@ public class FeedbackActivityTest {
         assertTrue(feedback.isFinishing());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("text/plain", email.getType());
         return email;
     }
 

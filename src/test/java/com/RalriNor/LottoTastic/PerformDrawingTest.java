@@ -86,6 +86,20 @@ public class PerformDrawingTest {
     }
 
     @Test
+    public void autoPickGoesOnWhenTheScreenComesBack() {
+        ActivityController<PerformDrawing> controller = showLottery("Mega Millions").setup();
+        PerformDrawing drawing = controller.get();
+        drawing.findViewById(R.id.button_pd_draw_auto_pick).performClick();
+        controller.pause();
+        // The first ball finishes its way down the chute while the screen is away
+        drawFrames((GraphicsController) drawing.findViewById(R.id.lottery_drawing_area), 60);
+
+        controller.resume();
+        assertEquals("2", drawnCount(drawing));
+        controller.pause();
+    }
+
+    @Test
     public void unluckyBallIsNeverDrawnAndAlwaysBallKeepsItsPlace() {
         // Ball 5 Unlucky (with odds that would make it all but certain otherwise), ball 7 always at
         // the third place, stored as the wizard stores them

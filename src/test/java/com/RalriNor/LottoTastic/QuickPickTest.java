@@ -2,6 +2,7 @@ package com.RalriNor.LottoTastic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,29 @@ public class QuickPickTest {
         history = db.getHistory();
         assertEquals(6, history.size());
         assertRowsFollowTheRules(quickPick, history);
+    }
+
+    @Test
+    public void regularBallsWithNoOddsLeftAreNotDrawn() {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+        UserPreferencesCreate prefs = new UserPreferencesCreate(RuntimeEnvironment.getApplication());
+        prefs.setWizardNBallsModified(3);
+        for (int ball = 1; ball <= 3; ball++) {
+            prefs.setWizardBallNumber(ball, ball - 1);
+            prefs.setWizardOdds(0, ball);
+        }
+        LotteryHelper lottery = new LotteryHelper(-1, -1, "No Odds", CountryHelper.getCountryCodeDefault(),
+                StateHelper.getStateCodeDefault(), false, 2, false, true, 1, 3, 3,
+                UtilityBallColor.getDefaultBallColorIndex(), 1, false, 5, 8, 4,
+                UtilityBallColor.getDefaultMegaBallColorIndex(), "", true, "", 2);
+        assertTrue(db.createDrawing(prefs, lottery));
+        QuickPick quickPick = startQuickPick(db.getLottery("No Odds").getLotteryId());
+
+        quickPick.findViewById(R.id.button_pd_Draw).performClick();
+        assertEquals(quickPick.getString(R.string.no_balls_to_draw), ShadowToast.getTextOfLatestToast());
+        quickPick.findViewById(R.id.button_pd_DrawAll).performClick();
+        assertEquals(-1, quickPick.quickPickHelper.get(0).getResults().get(0).getChosenBallNumber());
+        assertNull(db.getHistory());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,16 @@ public class MoreAppsByDeveloperActivityTest {
         shadowOf(list).performItemClick(1);
         assertEquals("market://details?id=com.MAF_DrawNamesFromHat.DrawNames", opened(more));
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void extrasWithoutAStoreNameGiveGooglePlayLinks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAppsByDeveloperActivity.class)
+                .putExtra("Source", "widget");
+        MoreAppsByDeveloperActivity more =
+                Robolectric.buildActivity(MoreAppsByDeveloperActivity.class, intent).setup().get();
+
+        shadowOf(more.getListView()).performItemClick(1);
+        assertEquals("market://details?id=com.MAF_DrawNamesFromHat.DrawNames", opened(more));
     }
 }
