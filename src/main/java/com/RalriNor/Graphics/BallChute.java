@@ -22,7 +22,7 @@ public class BallChute
 	final static int STEP3 = 2;
 	final static int STEP4 = 3;
 	final static int STEP5 = 4;
-	final static int FINAL_STEP = 4;
+	final static int FINAL_STEP = STEP5;
 	
 	int endStep = STEP5;
 		
@@ -50,7 +50,7 @@ public class BallChute
 	 * stepsBallChute must be empty on entry. The constructor appends five steps and then addresses
 	 * them as indices 0 to 4.
 	 */
-	public BallChute(ContainerCircle circle, float ballSize, ArrayList<StepHelper> stepsBallChute, 
+	public BallChute(ContainerCircle circle, float ballRadius, ArrayList<StepHelper> stepsBallChute, 
 			boolean isMegaBall, int resultBalls, int resultMegaBalls)
 	{
 		this.xMin = circle.getxMin();		//kind of convenient referencing for chute class.
@@ -58,8 +58,8 @@ public class BallChute
 		this.yMin = circle.getyMin();
 		this.yMax = circle.getyMax();
 		
-		this.ballRadius = ballSize;
-		this.ballDiameter = 2* ballSize;
+		this.ballRadius = ballRadius;
+		this.ballDiameter = 2* ballRadius;
 		this.isMegaBall = isMegaBall;
 		this.resultBalls = resultBalls;
 		this.resultMegaBalls =  resultMegaBalls;
@@ -72,19 +72,19 @@ public class BallChute
 		
 		///////////  STEP 1   ---  ball goes from its position towards the chute/////////////////////
 		stepsBallChute.add(new StepHelper());  //this is step 1, index 0.
-		stepsBallChute.get(0).setxEnd(xMin + width / 2); //center of circle
-		stepsBallChute.get(0).setyEnd( yMax);		
-		stepsBallChute.get(0).setVelocity(VELOCITY_HORIZONTAL);
+		stepsBallChute.get(STEP1).setxEnd(xMin + width / 2); //center of circle
+		stepsBallChute.get(STEP1).setyEnd( yMax);		
+		stepsBallChute.get(STEP1).setVelocity(VELOCITY_HORIZONTAL);
 		
 		
 		////////// STEP 2  ---    ball drops into chute 1st stage//////////////////////////
 		stepsBallChute.add(new StepHelper());
-		stepsBallChute.get(1).setxStart(xMin + width / 2); 	//center of circle
-		stepsBallChute.get(1).setyStart(yMax);
-		stepsBallChute.get(1).setxEnd( xMin + width / 2); 
-		stepsBallChute.get(1).setyEnd( yMax + 2 * ballRadius);
-		stepsBallChute.get(1).setVelocity(VELOCITY_VERTICAL);		
-		initDistances(stepsBallChute.get(1));
+		stepsBallChute.get(STEP2).setxStart(xMin + width / 2); 	//center of circle
+		stepsBallChute.get(STEP2).setyStart(yMax);
+		stepsBallChute.get(STEP2).setxEnd( xMin + width / 2); 
+		stepsBallChute.get(STEP2).setyEnd( yMax + 2 * ballRadius);
+		stepsBallChute.get(STEP2).setVelocity(VELOCITY_VERTICAL);		
+		initDistances(stepsBallChute.get(STEP2));
 
 		
 		// For example, xMax = 500, one mega ball and r = 10 give 500 - 20 - 20 - 5 = 455.
@@ -92,39 +92,38 @@ public class BallChute
 		
 		////////// STEP 3  ---    ball rolls to the right in chute 2nd stage, bouncing on the way (rotation)///		
 		stepsBallChute.add(new StepHelper());
-		stepsBallChute.get(2).setxStart(xMin + width / 2 );
+		stepsBallChute.get(STEP3).setxStart(xMin + width / 2 );
 		// ballDiameter equals the 2 * ballRadius where step 2 ends, so step 3 starts exactly where
 		// step 2 stops.
-		stepsBallChute.get(2).setyStart(yMax + ballDiameter);     
-		stepsBallChute.get(2).setxEnd( xMax - ballRadius);
-		stepsBallChute.get(2).setyEnd( yMax + ballDiameter);
+		stepsBallChute.get(STEP3).setyStart(yMax + ballDiameter);     
+		stepsBallChute.get(STEP3).setxEnd( xMax - ballRadius);
+		stepsBallChute.get(STEP3).setyEnd( yMax + ballDiameter);
 		// Degrees added to the ball's rotation angle on each frame while this step runs.
-		stepsBallChute.get(2).setRotationDelta(35);
-		stepsBallChute.get(2).setRotationDirection(0);
-		// 0.2975 is 0.85 times VELOCITY_HORIZONTAL.
-		stepsBallChute.get(2).setVelocity(0.2975f);		
-		initDistances(stepsBallChute.get(2));
+		stepsBallChute.get(STEP3).setRotationDelta(35);
+		stepsBallChute.get(STEP3).setRotationDirection(0);
+		stepsBallChute.get(STEP3).setVelocity(0.85f * VELOCITY_HORIZONTAL);		
+		initDistances(stepsBallChute.get(STEP3));
 		
 		////////// STEP 4  ---    ball drops down the right side of the chute////////////////
 		stepsBallChute.add(new StepHelper());
-		stepsBallChute.get(3).setxStart( xMax - ballRadius  );     
-		stepsBallChute.get(3).setyStart(yMax + ballDiameter);     				//should always be same as end of step 3
-		stepsBallChute.get(3).setxEnd( xMax - ballRadius );  					//should always be same as end of step 3
-		stepsBallChute.get(3).setyEnd( yPosEndChute );  
-		stepsBallChute.get(3).setVelocity(VELOCITY_VERTICAL);		
-		initDistances(stepsBallChute.get(3));	
+		stepsBallChute.get(STEP4).setxStart( xMax - ballRadius  );     
+		stepsBallChute.get(STEP4).setyStart(yMax + ballDiameter);     				//should always be same as end of step 3
+		stepsBallChute.get(STEP4).setxEnd( xMax - ballRadius );  					//should always be same as end of step 3
+		stepsBallChute.get(STEP4).setyEnd( yPosEndChute );  
+		stepsBallChute.get(STEP4).setVelocity(VELOCITY_VERTICAL);		
+		initDistances(stepsBallChute.get(STEP4));	
 		
 		////////// STEP 5  ---    ball rolls left along the bottom of the chute///////////////////
 		stepsBallChute.add(new StepHelper());
-		stepsBallChute.get(4).setxStart( xMax - ballRadius  );    
-		stepsBallChute.get(4).setyStart(yPosEndChute);  //should always be same as end of step 4
-		stepsBallChute.get(4).setxEnd( xMin + ballRadius ); 
-		stepsBallChute.get(4).setyEnd( yPosEndChute);
-		stepsBallChute.get(4).setRotationDelta(25);
-		stepsBallChute.get(4).setRotationDirection(1);
+		stepsBallChute.get(STEP5).setxStart( xMax - ballRadius  );    
+		stepsBallChute.get(STEP5).setyStart(yPosEndChute);  //should always be same as end of step 4
+		stepsBallChute.get(STEP5).setxEnd( xMin + ballRadius ); 
+		stepsBallChute.get(STEP5).setyEnd( yPosEndChute);
+		stepsBallChute.get(STEP5).setRotationDelta(25);
+		stepsBallChute.get(STEP5).setRotationDirection(1);
 		// 0.7 * 0.35 = 0.245 px per ms along the chute floor.
-		stepsBallChute.get(4).setVelocity(0.7f * VELOCITY_HORIZONTAL);		
-		initDistances(stepsBallChute.get(4));	
+		stepsBallChute.get(STEP5).setVelocity(0.7f * VELOCITY_HORIZONTAL);		
+		initDistances(stepsBallChute.get(STEP5));	
 		
 		endStep = STEP5;
 		
@@ -241,11 +240,11 @@ public class BallChute
 		chute.lineTo(xMax, yPosEndChute +  ballRadius);		//full horizontal at bottom of chute
 		chute.lineTo(xMax, yMax + ballRadius);		//full vertical - right side
 		
-		chute.lineTo(xMin + width / 2 + ballRadius * 1  , yMax + ballRadius * 1);		//back to the middle
-		chute.lineTo(xMin + width / 2 + ballRadius * 1  , yMax - 2 );		//line up - center chute vertical
-		chute.lineTo(xMin + width / 2 - ballRadius * 1 , yMax - 2);		//return to starting point
+		chute.lineTo(xMin + width / 2 + ballRadius, yMax + ballRadius);		//back to the middle
+		chute.lineTo(xMin + width / 2 + ballRadius, yMax - 2 );		//line up - center chute vertical
+		chute.lineTo(xMin + width / 2 - ballRadius, yMax - 2);		//return to starting point
 
-		chute.lineTo(xMin + width / 2 - ballRadius * 1 , yMax - 2);		//back to start
+		chute.lineTo(xMin + width / 2 - ballRadius, yMax - 2);		//back to start
 		
 		canvas.drawPath(chute, paint);
 	}
@@ -253,13 +252,13 @@ public class BallChute
 
 	/**
 	 * Builds a new BallGraphics from the picked ball's values for the chute to move. Setting
-	 * currentStep to 0 is what lets updatePositionOfBallsInChute begin animating it.
+	 * currentStep to STEP1 is what lets updatePositionOfBallsInChute begin animating it.
 	 */
 	public void startChuteDisplay(Boolean picksRepeat, BallGraphics ball, int ballChosen, ArrayList<StepHelper> stepsBallChute)
 	{	
 		//create the first position data for the ball with its initial values
 		initStep1(ball.getX(), ball.getY(), ballChosen, stepsBallChute);
-		currentStep = 0;
+		currentStep = STEP1;
 		
 		ballsInChute.add(new BallGraphics(ball.getX(), ball.getY(), ball.getRadius(), ball.getSpeed(), ball.getAngleInDegree(), ball.getBallNumber(), 
 				ball.isMega(), ball.getResources(), ball.isShowBall(), 
@@ -285,12 +284,12 @@ public class BallChute
 	{
 		// Step 1 runs from wherever the ball was picked, so its distance and direction can only be
 		// worked out now.
-		stepsBallChute.get(0).setxStart(ballXPos);  		//initialize step 0 to be the actual ball position
-		stepsBallChute.get(0).setyStart(ballYPos);
+		stepsBallChute.get(STEP1).setxStart(ballXPos);  		//initialize step 0 to be the actual ball position
+		stepsBallChute.get(STEP1).setyStart(ballYPos);
 		
-		stepsBallChute.get(0).setTimeStart( System.currentTimeMillis());
+		stepsBallChute.get(STEP1).setTimeStart( System.currentTimeMillis());
 		
-		initDistances( stepsBallChute.get(0));
+		initDistances( stepsBallChute.get(STEP1));
 	}
 	
 	//this method takes the start and end points and determines the distance between the points in x and y
@@ -431,7 +430,7 @@ public class BallChute
 				}
 			   else if (directionUp)
 				{
-				   	if(stepsBallChute.get(currentStep).getyEnd() - ballDiameter - ballRadius <= (float) (getyMin() ))	//if out of container in Y axis
+				   	if(stepsBallChute.get(currentStep).getyEnd() - ballDiameter - ballRadius <= getyMin())	//if out of container in Y axis
 					{
 						stepsBallChute.get(currentStep).setxEnd( stepsBallChute.get(currentStep).getxEnd() + ballDiameter);
 				   		directionUp = !directionUp;
@@ -444,7 +443,7 @@ public class BallChute
 				}
 				else
 				{
-				   	if(stepsBallChute.get(currentStep).getyEnd() + ballDiameter + ballRadius >= (float) (getyMax()  ))	//if out of container in Y axis
+				   	if(stepsBallChute.get(currentStep).getyEnd() + ballDiameter + ballRadius >= getyMax())	//if out of container in Y axis
 					{
 				   		stepsBallChute.get(currentStep).setxEnd(  stepsBallChute.get(currentStep).getxEnd() + ballDiameter);
 						directionUp = !directionUp;
@@ -471,7 +470,7 @@ public class BallChute
 			
 			if (done)
 				currentStep = -1;
-			if (currentStep == -1 || currentStep > 4)
+			if (currentStep == -1 || currentStep > FINAL_STEP)
 			{
 				ballChuteAnimationComplete = true;
 				currentStep = -1;
@@ -496,8 +495,7 @@ public class BallChute
 		// under 360 for positive deltas.
 		ball.setRotationAngle((ball.getRotationAngle() + ball.getRotationDelta() ) % 360);
 		
-		PositionHelper position = new PositionHelper(posX, posY, ballChuteAnimationComplete);
-		return position;		//return the new position in x,Y
+		return new PositionHelper(posX, posY, ballChuteAnimationComplete);		//return the new position in x,Y
 		
 	}//end getNextChutePosition
 	
@@ -508,11 +506,9 @@ public class BallChute
 	 */
 	public void endChuteDisplay(int ballsToOffset)
 	{
-		float ballDiameter = 2 * ballRadius;
-		
 		//this offset determines where the first end of chute pick position is: 0, 1 ball over or 2 balls over 
 		//initialize to the first position
-		float xAdjust = 1 + xMin +  + ballRadius  //starting position
+		float xAdjust = 1 + xMin + ballRadius  //starting position
 				+ ballsToOffset * (ballDiameter);	//all the spaces	
 		
 		//if offset, we need to move them to the right
@@ -605,7 +601,7 @@ public class BallChute
 		}
 	   else if (directionUp)
 		{
-		   	if(stepsBallChute.get(endStep).getyEnd() - ballDiameter - ballRadius <= (float) (getyMin() ))	//if out of container in Y axis
+		   	if(stepsBallChute.get(endStep).getyEnd() - ballDiameter - ballRadius <= getyMin())	//if out of container in Y axis
 			{
 				stepsBallChute.get(endStep).setxEnd( stepsBallChute.get(endStep).getxEnd() + ballDiameter);
 		   		directionUp = !directionUp;
@@ -618,7 +614,7 @@ public class BallChute
 		}
 		else
 		{
-		   	if(stepsBallChute.get(endStep).getyEnd() + ballDiameter + ballRadius >= (float) (getyMax()  ))	//if out of container in Y axis
+		   	if(stepsBallChute.get(endStep).getyEnd() + ballDiameter + ballRadius >= getyMax())	//if out of container in Y axis
 			{
 		   		stepsBallChute.get(endStep).setxEnd(  stepsBallChute.get(endStep).getxEnd() + ballDiameter);
 				directionUp = !directionUp;

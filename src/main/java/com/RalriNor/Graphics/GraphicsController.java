@@ -21,8 +21,8 @@ public class GraphicsController extends View
 	 * left, so tiny leftover steps don't keep it spinning.
 	 */
 	private final static float TIME_ROUNDOFF = 0.01f;
-	private ArrayList<DrawingBallInfoHelper> eligableBalls;
-	private ArrayList<DrawingBallInfoHelper> eligableMegaBalls;
+	private ArrayList<DrawingBallInfoHelper> eligibleBalls;
+	private ArrayList<DrawingBallInfoHelper> eligibleMegaBalls;
     	float ballRadiusPixels;			// radius in pixels for the calculated size of the balls = .05 * containerCircle diameter 
 	LotteryMode lotteryMode = LotteryMode.Normal; // Drawing normal balls or mega balls
 	private BallChute ballChute; 	// Controller for balls in ball chute
@@ -33,7 +33,7 @@ public class GraphicsController extends View
     	private final int MAX_BALL_TEXT_SIZE_PORTRAIT = 28;
     	private final int MIN_BALL_TEXT_SIZE_PORTRAIT = 22;
     	private final int BALL_RANDOM_ROTATION_MAX = 20;
-	ArrayList<BallChute.StepHelper> step = new ArrayList<BallChute.StepHelper>();
+	ArrayList<BallChute.StepHelper> stepsBallChute = new ArrayList<BallChute.StepHelper>();
 	ArrayList<BallChute.StepHelper> stepMega = new ArrayList<BallChute.StepHelper>();
 	int ballChosen = -1;
 	int screenWidth, screenHeight, firstBallNumber, firstMegaBallNumber, ballColorIndex, megaBallColorIndex, finalBallTextSize, fontFace;
@@ -73,8 +73,8 @@ public class GraphicsController extends View
 	public void initGraphics(Context context, ArrayList<DrawingBallInfoHelper> eligibleBalls, ArrayList<DrawingBallInfoHelper> eligibleMegaBalls, ArrayList<ResultHelper> results, ArrayList<ResultHelper> resultsMega,
 							int firstBallNumber, int nBalls, int firstMegaBallNumber, int nMegaBalls, int ballColorIndex, int megaBallColorIndex, int screenWidth, int screenHeight, int fontFace)
 	{
-		this.eligableBalls = eligibleBalls;
-		this.eligableMegaBalls = eligibleMegaBalls;
+		this.eligibleBalls = eligibleBalls;
+		this.eligibleMegaBalls = eligibleMegaBalls;
 		this.results = results;
 		this.resultsMega = resultsMega;
 		this.firstBallNumber = firstBallNumber;
@@ -102,7 +102,7 @@ public class GraphicsController extends View
 		initBalls(eligibleBalls, false, firstBallNumber, ballColorIndex);
 		initBalls(eligibleMegaBalls, true, firstMegaBallNumber, megaBallColorIndex);
 
-		ballChute = new BallChute(containerCircle, ballRadiusPixels, step, false, results.size(), resultsMega.size());
+		ballChute = new BallChute(containerCircle, ballRadiusPixels, stepsBallChute, false, results.size(), resultsMega.size());
 	}
 	
 	public static int convertDiptoPix(Context context, float dip)
@@ -117,7 +117,7 @@ public class GraphicsController extends View
 		// A step other than -1 means a chute animation is still running; finish it and mark the
 		// chute idle before starting the next one.
 		if (ballChute.getCurrentStep() != -1) {
-			ballChute.endChuteDisplay(step); 
+			ballChute.endChuteDisplay(stepsBallChute); 
 			ballChute.setCurrentStep(-1);
 		}
 		if (isMega) 
@@ -134,7 +134,7 @@ public class GraphicsController extends View
 					// and chosen 7 gives index 6; the list must hold every number in order from
 					// the first.
 					int ballIndex = ballChosen-firstMegaBallNumber;
-					ballChute.startChuteDisplay(picksRepeat, eligableMegaBalls.get(ballIndex).getBallGraphics(), ballChosen, step );
+					ballChute.startChuteDisplay(picksRepeat, this.eligibleMegaBalls.get(ballIndex).getBallGraphics(), ballChosen, stepsBallChute );
                     
                     // Without repeats the drawn ball is hidden in the container; with repeats it
                     // keeps bouncing there too.
@@ -147,7 +147,7 @@ public class GraphicsController extends View
 		} 
 		else 
 		{
-			// Find position of last ChosenBall to use index into eligable balls
+			// Find position of last ChosenBall to use index into eligible balls
 			int lastResultIndex = -1;
 			// Normal results fill from the front, so counting stops at the first -1; if none are
 			// filled, nothing starts.
@@ -161,7 +161,7 @@ public class GraphicsController extends View
 			{
 				ballChosen = results.get(lastResultIndex).getChosenBallNumber();
 				int ballIndex = ballChosen-firstBallNumber;
-				ballChute.startChuteDisplay(picksRepeat, eligableBalls.get(ballIndex).getBallGraphics(), ballChosen, step );	
+				ballChute.startChuteDisplay(picksRepeat, this.eligibleBalls.get(ballIndex).getBallGraphics(), ballChosen, stepsBallChute );	
 				
 				if (!picksRepeat) {
 					eligibleBalls.get(ballIndex).getBallGraphics().setShowBall(false);
@@ -194,12 +194,9 @@ public class GraphicsController extends View
         float tMin;
         ArrayList<DrawingBallInfoHelper> balls;
         if (lotteryMode == LotteryMode.Normal)
-            balls = eligableBalls;
+            balls = eligibleBalls;
         else
-            balls = eligableMegaBalls;
-
-        BallChute chute = ballChute;
-        ArrayList<BallChute.StepHelper> stepsBallChute = step;
+            balls = eligibleMegaBalls;
 
         do {
             // Each pass advances every ball only to the earliest collision found, then repeats
@@ -261,8 +258,8 @@ public class GraphicsController extends View
         }
 
         // Draw the chute, then move the balls in it along their animation steps
-        chute.displayBallChute(canvas, CONTAINER_COLOR);
-        chute.updatePositionOfBallsInChute(stepsBallChute, results, resultsMega, lotteryMode);
+        ballChute.displayBallChute(canvas, CONTAINER_COLOR);
+        ballChute.updatePositionOfBallsInChute(stepsBallChute, results, resultsMega, lotteryMode);
 
         ArrayList<BallGraphics> ballsInChute = ballChute.getBallsInChute();
 
@@ -281,7 +278,7 @@ public class GraphicsController extends View
         }
 
         // When we're done with the countdown loop and all the results have been selected, we can switch over to mega balls
-        if (lotteryMode == LotteryMode.Normal && allBallsChosen(results) && chute.getCurrentStep() == -1)
+        if (lotteryMode == LotteryMode.Normal && allBallsChosen(results) && ballChute.getCurrentStep() == -1)
         {
             lotteryMode = LotteryMode.MegaBall;
         }
