@@ -301,10 +301,10 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 
 		int i;
 		// initialize
-		for (i = 0; i < (int) lottery.getNPicks(); i++)
+		for (i = 0; i < lottery.getNPicks(); i++)
 			alwaysHelper.add(new AlwaysHelper(lottery.getLotteryId(), i, -1, false));
 
-		for (i = 0; i < (int) lottery.getNMegaPicks(); i++)
+		for (i = 0; i < lottery.getNMegaPicks(); i++)
 			alwaysMegaHelper.add(new AlwaysHelper(lottery.getLotteryId(), i, -1, true));
 
 		ArrayList<AlwaysHelper> alwaysDB = mDBAdapter.getAlwaysInfo(lottery.getLotteryId());
@@ -519,26 +519,26 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 	// set the background to yellow when a value is selected --
 	// animate a smooth fade back to transparent
 	void animateDrawing(View v) {
-		final View someView = findViewById(R.id.ll_summary);
+		final View summaryView = findViewById(R.id.ll_summary);
 		// Fades the summary from opaque yellow to fully transparent over two seconds.
-		final ObjectAnimator anim = ObjectAnimator.ofObject(someView, "backgroundColor", new ArgbEvaluator(), 0xffffff00, 0x00000000);
+		final ObjectAnimator anim = ObjectAnimator.ofObject(summaryView, "backgroundColor", new ArgbEvaluator(), 0xffffff00, 0x00000000);
 		anim.setDuration(2000);
 		anim.start();
 
-		View someView2 = findViewById(R.id.current_drawing_count);
-		ObjectAnimator anim2 = ObjectAnimator.ofObject(someView2, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
+		View counterView = findViewById(R.id.current_drawing_count);
+		ObjectAnimator anim2 = ObjectAnimator.ofObject(counterView, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
 		anim2.setDuration(2000);
 		anim2.start();
 
 		// The staggered durations (2, 2.5 and 3 s) make the three counter labels fade one after
 		// another.
-		someView2 = findViewById(R.id.current_drawing_of);
-		anim2 = ObjectAnimator.ofObject(someView2, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
+		counterView = findViewById(R.id.current_drawing_of);
+		anim2 = ObjectAnimator.ofObject(counterView, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
 		anim2.setDuration(2500);
 		anim2.start();
 
-		someView2 = findViewById(R.id.current_drawing_max);
-		anim2 = ObjectAnimator.ofObject(someView2, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
+		counterView = findViewById(R.id.current_drawing_max);
+		anim2 = ObjectAnimator.ofObject(counterView, "textColor", new ArgbEvaluator(), 0xff000000, 0xffffffff);
 		anim2.setDuration(3000);
 		anim2.start();
 	}
@@ -757,7 +757,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		else
 			eligibleBalls = new ArrayList<DrawingBallInfoHelper>();
 
-		for (int i = 0; i < (int) lottery.getnBalls(); i++) {
+		for (int i = 0; i < lottery.getNBalls(); i++) {
 			eligibleBalls.add(new DrawingBallInfoHelper(-1, lottery.getFirstBallNumber() + i, 1, BallType.None, -1, -1, -1, -1, -1, -1, -1,
 					true));
 		}
@@ -767,7 +767,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		else
 			eligibleMegaBalls = new ArrayList<DrawingBallInfoHelper>();
 
-		for (int i = 0; i < (int) lottery.getnMegaBalls(); i++) {
+		for (int i = 0; i < lottery.getNMegaBalls(); i++) {
 			eligibleMegaBalls.add(new DrawingBallInfoHelper(-1, lottery.getMegaFirstBallNumber() + i, 1, BallType.None, -1, -1, -1, -1, -1,
 					-1, -1, true));
 		}
@@ -780,7 +780,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		} else
 			results.clear();
 
-		for (int i = 0; i < (int) lottery.getNPicks(); i++) {
+		for (int i = 0; i < lottery.getNPicks(); i++) {
 			results.add(new ResultHelper(false, -1, -1));
 		}
 		if (resultsMega == null) {
@@ -789,7 +789,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		} else
 			resultsMega.clear();
 
-		for (int i = 0; i < (int) lottery.getNMegaPicks(); i++) {
+		for (int i = 0; i < lottery.getNMegaPicks(); i++) {
 			resultsMega.add(new ResultHelper(false, -1, -1));
 		}
 
@@ -838,7 +838,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 
 		// alwaysHelper has one entry per main pick, so its positions line up with results; -1
 		// means the position has no always-ball.
-		for (int i = 0; i < (int) lottery.getNPicks(); i++) {
+		for (int i = 0; i < lottery.getNPicks(); i++) {
 			if (alwaysHelper.get(i).getBallNumber() != -1) {
 				results.get(i).setReservedBallNumber(alwaysHelper.get(i).getBallNumber());
 				results.get(i).setReserved(true);
@@ -847,7 +847,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 				}
 			}
 		}
-		for (int i = 0; i < (int) lottery.getNMegaPicks(); i++) {
+		for (int i = 0; i < lottery.getNMegaPicks(); i++) {
 			if (alwaysMegaHelper.get(i).getBallNumber() != -1) {
 				resultsMega.get(i).setReservedBallNumber(alwaysMegaHelper.get(i).getBallNumber());
 				resultsMega.get(i).setReserved(true);
@@ -1022,8 +1022,7 @@ public class PerformDrawing extends Activity implements AccelerationListener {
 		AlertDialog.Builder bld = new AlertDialog.Builder(this);
 		bld.setMessage(message);
 		bld.setNeutralButton(R.string.ok, null);
-		AlertDialog alert = bld.create();
-		alert.show();
+		bld.create().show();
 	}
 
 }

@@ -177,8 +177,7 @@ public class QuickPick extends ListActivity {
 					}
 					initAlways();
 					
-					String formatCount = getString(R.string.title_quick_pick);
-					setTitle(lottery.getName() + formatCount);
+					setTitle(lottery.getName() + getString(R.string.title_quick_pick));
 
 					this.setupDrawing();
 					boolean isOkToContinue = this.areEnoughBallsAvailable(); 
@@ -203,11 +202,11 @@ public class QuickPick extends ListActivity {
 					// The digit count of the number one past the last ball chooses the text size.
 					// Example: first ball 1 with 69 balls gives 70, two digits, size 20; three or
 					// more digits give size 18 so the number fits the ball.
-					int lfirst = Integer.toString(lottery.getFirstBallNumber() + lottery.getNBalls()).length();
-					int lmega = Integer.toString(lottery.getMegaFirstBallNumber() + lottery.getNMegaBalls()).length();
-					int lmax = Math.max(lfirst, lmega);
+					int firstDigits = Integer.toString(lottery.getFirstBallNumber() + lottery.getNBalls()).length();
+					int megaDigits = Integer.toString(lottery.getMegaFirstBallNumber() + lottery.getNMegaBalls()).length();
+					int maxDigits = Math.max(firstDigits, megaDigits);
 
-					if (lmax <= 2) {
+					if (maxDigits <= 2) {
 						ballTextSize = MAX_BALL_TEXT_SIZE;
 					}
 					else {
@@ -433,17 +432,17 @@ public class QuickPick extends ListActivity {
 	private void initQuickPickHelper( int pickIndex) {
 		// Fresh ResultHelper objects are made so each row keeps its own state. Otherwise
 		// setupDrawing would wipe the row when it clears the shared lists.
-		ArrayList<ResultHelper> r = new ArrayList<ResultHelper>(); 
+		ArrayList<ResultHelper> rowResults = new ArrayList<ResultHelper>(); 
 		for (int j=0; j<results.size(); j++) {
-			r.add(new ResultHelper(results.get(j).isReserved(), results.get(j).getReservedBallNumber(), results.get(j).getChosenBallNumber() ));
+			rowResults.add(new ResultHelper(results.get(j).isReserved(), results.get(j).getReservedBallNumber(), results.get(j).getChosenBallNumber() ));
 		}
-		quickPickHelper.get(pickIndex).setResults(r);
+		quickPickHelper.get(pickIndex).setResults(rowResults);
 		
-		r = new ArrayList<ResultHelper>(); 
+		rowResults = new ArrayList<ResultHelper>(); 
 		for (int j=0; j<resultsMega.size(); j++) {
-			r.add(new ResultHelper(resultsMega.get(j).isReserved(), resultsMega.get(j).getReservedBallNumber(), resultsMega.get(j).getChosenBallNumber() ));
+			rowResults.add(new ResultHelper(resultsMega.get(j).isReserved(), resultsMega.get(j).getReservedBallNumber(), resultsMega.get(j).getChosenBallNumber() ));
 		}
-		quickPickHelper.get(pickIndex).setResultsMega(r);
+		quickPickHelper.get(pickIndex).setResultsMega(rowResults);
 		
 	}
 	
@@ -838,14 +837,14 @@ public class QuickPick extends ListActivity {
 	 */
 	private boolean pickSingleBall(boolean isMegaBall) {
 		boolean picked = false;
-		ArrayList<ResultHelper> r;
-		r = quickPickHelper.get(rowIndex).getResults();
+		ArrayList<ResultHelper> rowResults;
+		rowResults = quickPickHelper.get(rowIndex).getResults();
 
 		if (nBallsDrawn >=  nBallsToPick) {
 			Toast.makeText(getBaseContext(),getString(R.string.all_drawn), Toast.LENGTH_LONG).show();
 		}
 		else {
-			if (r.get(resultIndex).isReserved() == false) {
+			if (rowResults.get(resultIndex).isReserved() == false) {
 			
 			// Loop through available balls and total the total chances 
 				totalChances = 0;
@@ -879,7 +878,7 @@ public class QuickPick extends ListActivity {
 								// The post-increment moves to the next position only when a ball
 								// is actually taken. If no slice matches, resultIndex and
 								// nBallsDrawn stay as they were and the method returns false.
-								r.get(resultIndex++).setChosenBallNumber(eligibleBalls.get(i).getBallNumber());
+								rowResults.get(resultIndex++).setChosenBallNumber(eligibleBalls.get(i).getBallNumber());
 								nBallsDrawn++;
 								picked = true;
 								
@@ -899,9 +898,9 @@ public class QuickPick extends ListActivity {
 					// The eligible list is indexed by ballNumber minus the first ball number.
 					// Example: with the first ball 1, reserved ball 7 sits at index 6. A reserved
 					// number outside the lottery range would fall outside the list.
-					eligibleBalls.get(r.get(resultIndex).getReservedBallNumber() - lottery.getFirstBallNumber()).setUseThisBall(false);
+					eligibleBalls.get(rowResults.get(resultIndex).getReservedBallNumber() - lottery.getFirstBallNumber()).setUseThisBall(false);
 				}
-				r.get(resultIndex).setChosenBallNumber(r.get(resultIndex).getReservedBallNumber());
+				rowResults.get(resultIndex).setChosenBallNumber(rowResults.get(resultIndex).getReservedBallNumber());
 				resultIndex++;
 				nBallsDrawn++;
 				picked = true;
@@ -917,15 +916,15 @@ public class QuickPick extends ListActivity {
 	 */
 	private boolean pickSingleMegaBall(boolean isMegaBall) {
 		boolean picked = false;
-		ArrayList<ResultHelper> rMega;
-		rMega = quickPickHelper.get(rowIndex).getResultsMega();
+		ArrayList<ResultHelper> rowResultsMega;
+		rowResultsMega = quickPickHelper.get(rowIndex).getResultsMega();
 
 		if (nBallsDrawn >=  nBallsToPick) {
 			Toast.makeText(getBaseContext(),getString(R.string.all_drawn), Toast.LENGTH_LONG).show();
 		}
 		else {
 
-			if (rMega.get(resultMegaIndex).isReserved() == false) {
+			if (rowResultsMega.get(resultMegaIndex).isReserved() == false) {
 		
 			// Loop through available balls and total the total chances 
 				totalMegaChances = 0;
@@ -949,7 +948,7 @@ public class QuickPick extends ListActivity {
 						if (eligibleMegaBalls.get(i).isUseThisBall() == true) {
 							index += eligibleMegaBalls.get(i).odds;
 							if (nextChoice < index) {
-								rMega.get(resultMegaIndex++).setChosenBallNumber(eligibleMegaBalls.get(i).getBallNumber());
+								rowResultsMega.get(resultMegaIndex++).setChosenBallNumber(eligibleMegaBalls.get(i).getBallNumber());
 								picked = true;
 								nBallsDrawn++;
 
@@ -966,9 +965,9 @@ public class QuickPick extends ListActivity {
 			}
 			else { // Reserved position: use its fixed ball number 
 				if (lottery.isMegaPicksRepeat() == false) {
-					eligibleMegaBalls.get(rMega.get(resultMegaIndex).getReservedBallNumber() - lottery.getMegaFirstBallNumber()).setUseThisBall(false);
+					eligibleMegaBalls.get(rowResultsMega.get(resultMegaIndex).getReservedBallNumber() - lottery.getMegaFirstBallNumber()).setUseThisBall(false);
 				}
-				rMega.get(resultMegaIndex).setChosenBallNumber(rMega.get(resultMegaIndex).getReservedBallNumber());
+				rowResultsMega.get(resultMegaIndex).setChosenBallNumber(rowResultsMega.get(resultMegaIndex).getReservedBallNumber());
 				resultMegaIndex++;
 				nBallsDrawn++;
 				picked = true;
@@ -997,7 +996,7 @@ public class QuickPick extends ListActivity {
 			eligibleBalls = new ArrayList<DrawingBallInfoHelper>();
 		}
 		
-		for (int i=0; i<lottery.getnBalls(); i++) {
+		for (int i=0; i<lottery.getNBalls(); i++) {
 			// Odds default to 1, so balls without stored options are equally likely.
 			eligibleBalls.add(new DrawingBallInfoHelper(-1, lottery.getFirstBallNumber()+i, 1, BallType.None, -1, -1, -1, -1, -1, -1, -1, true));
 		}
@@ -1008,7 +1007,7 @@ public class QuickPick extends ListActivity {
 		else {
 			eligibleMegaBalls = new ArrayList<DrawingBallInfoHelper>();
 		}
-		for (int i=0; i<lottery.getnMegaBalls(); i++) {
+		for (int i=0; i<lottery.getNMegaBalls(); i++) {
 			eligibleMegaBalls.add(new DrawingBallInfoHelper(-1, lottery.getMegaFirstBallNumber()+i, 1, BallType.None, -1, -1, -1, -1, -1, -1, -1, true));
 		}
 		
@@ -1134,21 +1133,21 @@ public class QuickPick extends ListActivity {
 				
 					boolean isRegularBall = false;
 					boolean isMegaBall = false;
-					int nWhiteBallsOpenForPlacement = 0;
+					int nOpenPositionsForPlacement = 0;
 					// A number that lies in both the regular and the mega range may land on either
 					// kind of position. The random slot is chosen over the combined open count.
 					if (ballOptions.get(i).ballNumber >= lottery.getFirstBallNumber() && ballOptions.get(i).ballNumber <= lottery.getLastBallNumber()) {
 						isRegularBall = true;
-						nWhiteBallsOpenForPlacement += totalOpenBallsForPlacement;
+						nOpenPositionsForPlacement += totalOpenBallsForPlacement;
 					}
 					if (ballOptions.get(i).ballNumber >= lottery.getMegaFirstBallNumber() && ballOptions.get(i).ballNumber <= lottery.getMegaLastBallNumber()) {
 						isMegaBall = true;
-						nWhiteBallsOpenForPlacement += totalOpenMegaBallsForPlacement;
+						nOpenPositionsForPlacement += totalOpenMegaBallsForPlacement;
 					}
 				
 					// With no open position left, the ball is simply not placed.
-					if (nWhiteBallsOpenForPlacement > 0) {
-						int rand = random.nextInt(nWhiteBallsOpenForPlacement);
+					if (nOpenPositionsForPlacement > 0) {
+						int rand = random.nextInt(nOpenPositionsForPlacement);
 						int index = 0;
 						boolean found = false;
 						if (isRegularBall == true) {
