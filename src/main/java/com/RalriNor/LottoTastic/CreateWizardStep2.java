@@ -98,12 +98,12 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 		}		
 
 		// The lists are filled here, before initBalls(), because initBalls indexes them with
-		// get(i) over the same getnBalls()/getnMegaBalls() counts. Their sizes must match those
+		// get(i) over the same getNBalls()/getNMegaBalls() counts. Their sizes must match those
 		// counts.
 		int i;
-		for (i = 0; i < lotteryHelper.getnBalls(); i++) 
+		for (i = 0; i < lotteryHelper.getNBalls(); i++) 
 			ballList.add(new BallList(-1, -1, (lotteryHelper.getFirstBallNumber()) + i, 1, BallType.None, -1, -1, -1, -1, -1, -1, -1));
-		for (i = 0; i < lotteryHelper.getnMegaBalls(); i++) 
+		for (i = 0; i < lotteryHelper.getNMegaBalls(); i++) 
 			ballListMega.add(new BallList(-1, -1, (lotteryHelper.getMegaFirstBallNumber()) + i, 1, BallType.None, -1, -1, -1, -1, -1, -1, -1));
 
 		// create ball views and their listeners
@@ -160,7 +160,7 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 		lotteryHelper.setFirstBallNumber(firstBallNumber);
 		lotteryHelper.setLastBallNumber(lastBallNumber);
 		lotteryHelper.setPicksRepeat(picksRepeat);
-		lotteryHelper.setnBalls(nBalls);
+		lotteryHelper.setNBalls(nBalls);
 		lotteryHelper.setNMegaPicks(nMegaPicks);
 		lotteryHelper.setMegaPicksRepeat(megaPicksRepeat);
 		lotteryHelper.setMegaFirstBallNumber(megaFirstBallNumber);
@@ -203,7 +203,7 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
         UtilityBallColor.BallColorHelper ballColorMegaHelper = UtilityBallColor.getBallColor(lotteryHelper.getMegaBallColor());
 
         int i;
-		for (i = 0; i < lotteryHelper.getnBalls(); i++) {
+		for (i = 0; i < lotteryHelper.getNBalls(); i++) {
 			// add a button to select and view ball
             final ImageView iv = new ImageView(myContext);
             iv.setImageResource(ballColorHelper.getBallDrawable());
@@ -254,7 +254,7 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
             });
 		}
 
-		for (i = 0; i < lotteryHelper.getnMegaBalls(); i++) {
+		for (i = 0; i < lotteryHelper.getNMegaBalls(); i++) {
 			// add a button to select and view mega ball
 			final ImageView iv = new ImageView(myContext);
             iv.setImageResource(ballColorMegaHelper.getBallDrawable());

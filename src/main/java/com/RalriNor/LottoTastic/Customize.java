@@ -70,7 +70,7 @@ public class Customize extends Activity implements View.OnClickListener {
 	        else {
 	        	// A lottery with no mega balls hides the whole mega-ball colour section. Its views
 	        	// still exist, so the code that reads them keeps working.
-	        	if ( lotteryHelper.getnMegaBalls() <= 0 ) {
+	        	if ( lotteryHelper.getNMegaBalls() <= 0 ) {
 	        		TableLayout tl = (TableLayout) findViewById(R.id.tlMegaBall);
 	        		tl.setVisibility(View.GONE);
 	        		TextView tv = (TextView) findViewById(R.id.tvMegaBall);

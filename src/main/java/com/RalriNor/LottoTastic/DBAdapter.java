@@ -788,14 +788,14 @@ public class DBAdapter {
 		initialValues.put("picksRepeat", lotteryHelper.isPicksRepeat());
 		initialValues.put("ballFirstNumber", lotteryHelper.getFirstBallNumber());
 		initialValues.put("ballLastNumber", lotteryHelper.getLastBallNumber());
-		initialValues.put("nBalls", lotteryHelper.getnBalls());
+		initialValues.put("nBalls", lotteryHelper.getNBalls());
 		initialValues.put("ballColor", lotteryHelper.getBallColor());
 
 		initialValues.put("nMegaPicks", lotteryHelper.getNMegaPicks());
 		initialValues.put("picksMegaRepeat", lotteryHelper.isMegaPicksRepeat());
 		initialValues.put("megaBallFirstNumber", lotteryHelper.getMegaFirstBallNumber());
 		initialValues.put("megaBallLastNumber", lotteryHelper.getMegaLastBallNumber());
-		initialValues.put("nMegaBalls", lotteryHelper.getnMegaBalls());
+		initialValues.put("nMegaBalls", lotteryHelper.getNMegaBalls());
 		initialValues.put("megaBallColor", lotteryHelper.getMegaBallColor());
 		initialValues.put("maxMegaBallText", lotteryHelper.getMegaBallText());
 		initialValues.put("is_f", lotteryHelper.isFree());

@@ -152,17 +152,6 @@ class LotteryHelper {
 		this.stateCode = stateCode;
 	}
 
-	/**
-	 * getnBalls/setnBalls and getNBalls/setNBalls read and write the same field.
-	 */
-	public int getnBalls() {
-		return nBalls;
-	}
-
-	public void setnBalls(int nBalls) {
-		this.nBalls = nBalls;
-	}
-
 	public int getBallColor() {
 		return ballColor;
 	}
@@ -177,17 +166,6 @@ class LotteryHelper {
 
 	public void setFirstBallNumber(int firstBallNumber) {
 		this.firstBallNumber = firstBallNumber;
-	}
-
-	/**
-	 * getnMegaBalls/setnMegaBalls and getNMegaBalls/setNMegaBalls also share one field.
-	 */
-	public int getnMegaBalls() {
-		return nMegaBalls;
-	}
-
-	public void setnMegaBalls(int nMegaBalls) {
-		this.nMegaBalls = nMegaBalls;
 	}
 
 	public int getMegaBallColor() {
@@ -258,11 +236,8 @@ class LotteryHelper {
 		return nMegaBalls;
 	}
 
-	/**
-	 * This writes nMegaBalls and leaves nMegaPicks unchanged, whatever the parameter is called.
-	 */
-	public void setNMegaBalls(int nMegaPicks) {
-		this.nMegaBalls = nMegaPicks;
+	public void setNMegaBalls(int nMegaBalls) {
+		this.nMegaBalls = nMegaBalls;
 	}
 
 	public int getNMegaPicks() {
