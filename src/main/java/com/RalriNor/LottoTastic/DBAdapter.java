@@ -198,7 +198,7 @@ public class DBAdapter {
     int columnColor;
     int columnBallFirstNumber;
     int columnEndBall;
-    int columnMaxMegaBalls;
+    int columnNMegaPicks;
     int columnMegaPicksRepeat;
     int columnNMegaBalls;
     int columnMegaColor;
@@ -369,8 +369,7 @@ public class DBAdapter {
     }
 
     public int getCursorPosition() {
-        int position = drawNames.getPosition();
-        return position;
+        return drawNames.getPosition();
     }
 
     /**
@@ -379,8 +378,7 @@ public class DBAdapter {
      */
     public boolean setCursorToPosition(int newPosition) {
         currentIndexNames = newPosition; // Do this here because we aren't reading a string
-        boolean success = drawNames.moveToPosition(newPosition);
-        return success;
+        return drawNames.moveToPosition(newPosition);
     }
 
     // Builds a newline-separated list of the first names of the draw
@@ -436,18 +434,15 @@ public class DBAdapter {
                     boolean predefined = c.getInt(columnPredefined) == 0 ? false : true;
 
                     boolean repeatable = c.getInt(columnPicksRepeat) == 0 ? false : true;
-                    // The column names cross over here. nPicks feeds nBalls and nBalls feeds
-                    // nNumbers. Likewise nMegaPicks, through columnMaxMegaBalls, feeds nMegaBalls,
-                    // and nMegaBalls feeds nMegaNumbers.
-                    int nBalls = c.getInt(columnNPicks);
-                    int nNumbers = c.getInt(columnNBalls);
+                    int nPicks = c.getInt(columnNPicks);
+                    int nBalls = c.getInt(columnNBalls);
                     int color = c.getInt(columnColor);
                     int startBall = c.getInt(columnBallFirstNumber);
                     int endBall = c.getInt(columnEndBall);
 
                     boolean megaRepeatable = c.getInt(columnMegaPicksRepeat) == 0 ? false : true;
-                    int nMegaBalls = c.getInt(columnMaxMegaBalls);
-                    int nMegaNumbers = c.getInt(columnNMegaBalls);
+                    int nMegaPicks = c.getInt(columnNMegaPicks);
+                    int nMegaBalls = c.getInt(columnNMegaBalls);
                     int megaColor = c.getInt(columnMegaColor);
                     int startMegaBall = c.getInt(columnMegaBallFirstNumber);
                     int endMegaBall = c.getInt(columnMegaEndBall);
@@ -457,13 +452,13 @@ public class DBAdapter {
                     boolean isFree = (c.getInt(columnIsFree) != 0);
                     String url = c.getString(columnUrl);
 
-                    int fontName = c.getInt(columnFontFace);
+                    int fontFace = c.getInt(columnFontFace);
 
                     // Arguments are positional and must follow LotteryHelper's constructor order.
                     // The eighth argument is always false from this class.
-                    lotto = new LotteryHelper(rowId,lotteryCode,name,country,state,predefined, nBalls, false, repeatable,
-                            startBall, endBall, nNumbers, color, nMegaBalls, megaRepeatable,
-                            startMegaBall, endMegaBall, nMegaNumbers, megaColor, megaBallName, isFree, url, fontName);
+                    lotto = new LotteryHelper(rowId,lotteryCode,name,country,state,predefined, nPicks, false, repeatable,
+                            startBall, endBall, nBalls, color, nMegaPicks, megaRepeatable,
+                            startMegaBall, endMegaBall, nMegaBalls, megaColor, megaBallName, isFree, url, fontFace);
 
                     c.close();
                 }
@@ -510,15 +505,15 @@ public class DBAdapter {
                     boolean predefined = c.getInt(columnPredefined) == 0 ? false : true;
 
                     boolean repeatable = c.getInt(columnPicksRepeat) == 0 ? false : true;
-                    int nBalls = c.getInt(columnNPicks);
-                    int nNumbers = c.getInt(columnNBalls);
+                    int nPicks = c.getInt(columnNPicks);
+                    int nBalls = c.getInt(columnNBalls);
                     int color = c.getInt(columnColor);
                     int startBall = c.getInt(columnBallFirstNumber);
                     int endBall = c.getInt(columnEndBall);
 
                     boolean megaRepeatable = c.getInt(columnMegaPicksRepeat) == 0 ? false : true;
-                    int nMegaBalls = c.getInt(columnMaxMegaBalls);
-                    int nMegaNumbers = c.getInt(columnNMegaBalls);
+                    int nMegaPicks = c.getInt(columnNMegaPicks);
+                    int nMegaBalls = c.getInt(columnNMegaBalls);
                     int megaColor = c.getInt(columnMegaColor);
                     int startMegaBall = c.getInt(columnMegaBallFirstNumber);
                     int endMegaBall = c.getInt(columnMegaEndBall);
@@ -528,11 +523,11 @@ public class DBAdapter {
                     boolean isFree = (c.getInt(columnIsFree) != 0);
                     String url = c.getString(columnUrl);
 
-                    int fontName = c.getInt(columnFontFace);
+                    int fontFace = c.getInt(columnFontFace);
 
-                    lotto = new LotteryHelper(rowId,lotteryCode,name,country,state,predefined, nBalls, false, repeatable,
-                            startBall, endBall, nNumbers, color, nMegaBalls, megaRepeatable,
-                            startMegaBall, endMegaBall, nMegaNumbers, megaColor, megaBallName, isFree, url, fontName);
+                    lotto = new LotteryHelper(rowId,lotteryCode,name,country,state,predefined, nPicks, false, repeatable,
+                            startBall, endBall, nBalls, color, nMegaPicks, megaRepeatable,
+                            startMegaBall, endMegaBall, nMegaBalls, megaColor, megaBallName, isFree, url, fontFace);
 
                     c.close();
                 }
@@ -653,8 +648,8 @@ public class DBAdapter {
             return false;
         }
 
-        columnMaxMegaBalls = c.getColumnIndex(DB_ROW_N_MEGA_PICKS);
-        if (columnMaxMegaBalls == -1) {
+        columnNMegaPicks = c.getColumnIndex(DB_ROW_N_MEGA_PICKS);
+        if (columnNMegaPicks == -1) {
             Log.e(TAG,"Error - cannot get column index for max number of mega balls");
             return false;
         }
@@ -725,8 +720,8 @@ public class DBAdapter {
 						// Any nonzero integer counts as true, so 1, 2 or -1 all read as
 						// predefined.
 						boolean predefined = (c.getInt(columnPredefined) == 0) ? false : true;
-						// Rows read back from the table always start with save set to false.
-						boolean save = false;
+						// Rows read back from the table always start with isLastBallBonusBall set to false.
+						boolean isLastBallBonusBall = false;
 						boolean picksRepeat = (c.getInt(columnPicksRepeat) == 0) ? false : true;
 						int nPicks = c.getInt(columnNPicks);
 						int nBalls = c.getInt(columnNBalls) ;
@@ -735,7 +730,7 @@ public class DBAdapter {
 						int lastBall = c.getInt(columnEndBall);
 
 						boolean mega_picks_repeat = (c.getInt(columnMegaPicksRepeat) == 0) ? false : true;
-						int mega_n_picks = c.getInt(columnMaxMegaBalls);
+						int mega_n_picks = c.getInt(columnNMegaPicks);
 						int mega_n_balls = c.getInt(columnNMegaBalls) ;
 						int mega_ball_color = c.getInt(columnMegaColor);
 						int mega_first_ball = c.getInt(columnMegaBallFirstNumber);
@@ -743,14 +738,14 @@ public class DBAdapter {
 						String mega_ball_text = c.getString(columnMegaBallText);
 
 						boolean is_f = (c.getInt(columnIsFree) != 0) ? true : false;
-						String u = c.getString(columnUrl);
+						String url = c.getString(columnUrl);
 
 						int fontFace = c.getInt(columnFontFace);
 
 						lottery.add(new LotteryHelper(id, lotteryCode, name, countryCode, stateCode,
-								predefined, nPicks, save, picksRepeat, firstBall, lastBall, nBalls,
+								predefined, nPicks, isLastBallBonusBall, picksRepeat, firstBall, lastBall, nBalls,
 								ballColor, mega_n_picks, mega_picks_repeat, mega_first_ball, mega_last_ball,
-								mega_n_balls, mega_ball_color, mega_ball_text, is_f, u, fontFace));
+								mega_n_balls, mega_ball_color, mega_ball_text, is_f, url, fontFace));
 
 						c.moveToNext();
 					}
@@ -1215,7 +1210,7 @@ public class DBAdapter {
 		{
 			ret = false;
 			mDB.endTransaction();
-			Log.e(TAG, "\n\n\n\nmobilesalesDB==null in updateLottery");
+			Log.e(TAG, "\n\n\n\nmDB==null in updateLottery");
 		}
 		else if(mDB.update("tblLottery", args, "_id=" + rowId, null) != 1)
 		{
@@ -1583,8 +1578,8 @@ public class DBAdapter {
 						return(null);
 					}
 					
-					int columnMegaBall = c.getColumnIndex("megaBallString");
-					if(columnMegaBall == -1)
+					int columnMegaBalls = c.getColumnIndex("megaBallString");
+					if(columnMegaBalls == -1)
 					{
 					    Log.e(TAG, "Error - cannot get column index for mega balls");
 						return(null);
@@ -1611,13 +1606,13 @@ public class DBAdapter {
 					{
 					    long id = c.getLong(columnId);
 						String name = c.getString(columnName);
-						Long dateTime = c.getLong(columnTime);
+						long dateTime = c.getLong(columnTime);
 						String balls = c.getString(columnBalls);
-						String megaBall = c.getString(columnMegaBall);
+						String megaBalls = c.getString(columnMegaBalls);
 						String megaBallText = c.getString(columnMegaBallText);
 						long lottery1_id = c.getLong(columnLottery1Id);
 
-						historyAL.add(new HistoryHelper(id, name, lottery1_id, dateTime, balls, megaBallText, megaBall));
+						historyAL.add(new HistoryHelper(id, name, lottery1_id, dateTime, balls, megaBallText, megaBalls));
 
 						c.moveToNext();
 					}
@@ -1696,7 +1691,7 @@ public class DBAdapter {
 	public void limitHistoryRecords()
 	{
 		// Deletes every record at or below the _id of the 101st newest record.
-		String whereClause = "_id <= (SELECT _id FROM (SELECT _id FROM tblHistory ORDER BY _id DESC LIMIT 1 OFFSET 100) foo)";
+		String whereClause = "_id <= (SELECT _id FROM (SELECT _id FROM tblHistory ORDER BY _id DESC LIMIT 1 OFFSET " + MAX_HISTORY_RECORDS + ") foo)";
 		mDB.delete("tblHistory", whereClause, null);
 	}
 	
@@ -1710,7 +1705,7 @@ public class DBAdapter {
         {
             // Raising the version number makes SQLiteOpenHelper call onUpgrade for existing
             // installs. onCreate runs only when no database file exists yet.
-            super(context, "drawnames", null, 2);
+            super(context, DB_NAME, null, DB_VERSION);
         }
 
         @Override
@@ -1720,19 +1715,19 @@ public class DBAdapter {
 			try
 			{
 
-				db.execSQL("create table tblCountries(_id integer primary key autoincrement, title text not null,countryCode integer);");
+				db.execSQL(DB_CREATE_TABLE_COUNTRIES);
 
-				db.execSQL("create table tblStates(_id integer primary key autoincrement, title text not null,stateCode integer);");
+				db.execSQL(DB_CREATE_TABLE_STATES);
 
-				db.execSQL("create table tblDrawingBallInfo(_id integer primary key autoincrement, lottery1_id integer,ball_number integer,odds integer,type integer,ball_location integer,ball_order integer,megaball_order integer,ball_position_always integer,mega_ball_position_always integer,ball_position_random integer,mega_ball_position_random integer);");
+				db.execSQL(DB_CREATE_TABLE_DRAWING_BALL_INFO);
 
-				db.execSQL("create table tblLottery(_id integer primary key autoincrement, lotteryCode integer, name text not null,countryCode integer,stateCode integer,predefined integer,nPicks integer,picksRepeat integer,nBalls integer,ballColor integer,ballFirstNumber integer,ballLastNumber integer,nMegaBalls integer,nMegaPicks integer,picksMegaRepeat integer,megaBallColor integer,megaBallFirstNumber integer,megaBallLastNumber integer,maxMegaBallText text,is_f integer,u text,fontFace integer);");
+				db.execSQL(DB_CREATE_TABLE_LOTTERY);
 
-				db.execSQL("create table tblAlways(_id integer primary key autoincrement, lottery1_id integer,position integer,ball_number integer,isMegaBall integer);");
+				db.execSQL(DB_CREATE_TABLE_ALWAYS);
 
-				db.execSQL("create table tblHistory(_id integer primary key autoincrement, name text not null,lottery1_id integer,dateTime integer,ballString text,maxMegaBallText text,megaBallString text);");
+				db.execSQL(DB_CREATE_TABLE_HISTORY);
 
-				db.execSQL("create table tblCountryMap(_id integer primary key autoincrement, lotteryCode integer, countryCode integer, stateCode integer);");
+				db.execSQL(DB_CREATE_TABLE_COUNTRY_MAP);
 
 				// Copy predefined lotteries and countries into the database
 				createLotteries(db);

@@ -13,17 +13,14 @@ class HistoryHelper {
 	String megaBalls;
 	String megaBallText;
 
-	public HistoryHelper(Long historyId, String lotteryName, long lotteryId,
-			long dateTime, String balls, String megaBall, String megaBalls) {
-		// The boxed historyId is unboxed here, so a null argument throws NullPointerException.
+	public HistoryHelper(long historyId, String lotteryName, long lotteryId,
+			long dateTime, String balls, String megaBallText, String megaBalls) {
 		this.historyId = historyId;
 		this.lotteryName = lotteryName;
 		this.lotteryId = lotteryId;
 		this.dateTime = dateTime;
 		this.balls = balls;
-		// The label argument megaBall comes before megaBalls in the constructor, the reverse of
-		// the field order.
-		this.megaBallText = megaBall;
+		this.megaBallText = megaBallText;
 		this.megaBalls = megaBalls;
 	}
 
@@ -71,8 +68,8 @@ class HistoryHelper {
 		return megaBallText;
 	}
 
-	public void setMegaBallText(String megaBall) {
-		this.megaBallText = megaBall;
+	public void setMegaBallText(String megaBallText) {
+		this.megaBallText = megaBallText;
 	}
 
 	public String getMegaBalls() {
