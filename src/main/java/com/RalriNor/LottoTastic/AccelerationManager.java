@@ -141,8 +141,8 @@ public class AccelerationManager
 			float z = values[2];
 			// Squared magnitude over g squared is about 1 at rest; a threshold of 6 means more
 			// than about 2.45 g.
-			float accelationSquareRoot = (x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
-			if (accelationSquareRoot > shakeDetectionThreshold)
+			float accelerationSquared = (x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
+			if (accelerationSquared > shakeDetectionThreshold)
 			{
 				// The time is updated even when shaking is turned off, so the throttle still
 				// applies.

@@ -82,8 +82,7 @@ public class BackgroundImageSingleton {
     
     public int getBackgroundIndex(Context myContext) {
         SharedPreferences prefs = myContext.getSharedPreferences(PREFERENCE_FILENAME, Context.MODE_PRIVATE);
-        int backgroundIndex = prefs.getInt(PREFERENCE_DRAWNAMESBACKGROUNDINDEX, 6);
-        return(backgroundIndex);
+        return(prefs.getInt(PREFERENCE_DRAWNAMESBACKGROUNDINDEX, 6));
     }
     
     public void saveBackgroundIndex(Context myContext, int index) {

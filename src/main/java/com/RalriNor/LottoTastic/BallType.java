@@ -37,9 +37,9 @@ enum BallType {
 	 * Inverse of getEnumFromInt for 0 to 4; RandomLocationAlways gives 4. A null argument throws
 	 * NullPointerException at the switch.
 	 */
-	public static int getIntFromEnum(BallType num) {
+	public static int getIntFromEnum(BallType ballType) {
 		int ballNo;
-		switch (num) {
+		switch (ballType) {
 		case None:
 			ballNo = 0;
 			break;

@@ -86,22 +86,16 @@ public class DrawingBallInfoHelper {
 		return ballPositionAlways;
 	}
 
-	/**
-	 * Sets ballPositionAlways. The parameter name omits the "Always" suffix.
-	 */
-	public void setBallPositionAlways(int ballPosition) {
-		this.ballPositionAlways = ballPosition;
+	public void setBallPositionAlways(int ballPositionAlways) {
+		this.ballPositionAlways = ballPositionAlways;
 	}
 
 	public int getMegaBallPositionAlways() {
 		return megaBallPositionAlways;
 	}
 
-	/**
-	 * Sets megaBallPositionAlways. The parameter name omits the "Always" suffix.
-	 */
-	public void setMegaBallPositionAlways(int megaBallPosition) {
-		this.megaBallPositionAlways = megaBallPosition;
+	public void setMegaBallPositionAlways(int megaBallPositionAlways) {
+		this.megaBallPositionAlways = megaBallPositionAlways;
 	}
 
 	public long getLotteryId() {

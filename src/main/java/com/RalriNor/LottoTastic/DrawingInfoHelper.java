@@ -7,11 +7,11 @@ class DrawingInfoHelper {
 
 	long lotteryId;
 	
-	String Title;
+	String title;
 
-	public DrawingInfoHelper(long lotteryId, String Title) {
+	public DrawingInfoHelper(long lotteryId, String title) {
 		this.lotteryId = lotteryId;
-		this.Title = Title;
+		this.title = title;
 	}
 
 	public long getLotteryId() {
@@ -23,10 +23,10 @@ class DrawingInfoHelper {
 	}
 
 	public String getTitle() {
-		return Title;
+		return title;
 	}
 
-	public void setTitle(String Title) {
-		this.Title = Title;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 }

@@ -148,22 +148,18 @@ public class UserPreferencesCreate
         sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_NUMBER + position).commit();
     }
 
-    /**
-     * Here and in the getters below, the parameter is named ballNumber but only forms the key
-     * suffix. It must be the same value that was passed as position to the matching setter.
-     */
     public int getWizardBallType(int ballNumber)
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_BALL_TYPE + ballNumber, 0);
     }
-    public void setWizardBallType(int ballType,int position)
+    public void setWizardBallType(int ballType,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_TYPE + position, ballType);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_TYPE + ballNumber, ballType);
         sharedPreferencesEditor.commit();
     }
-    public void deleteWizardBallType(int position)
+    public void deleteWizardBallType(int ballNumber)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_TYPE + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_TYPE + ballNumber).commit();
     }
 
     /**
@@ -173,65 +169,65 @@ public class UserPreferencesCreate
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + ballNumber, -1);
     }
-    public void setWizardBallPositionAlways(int ballPosition,int position)
+    public void setWizardBallPositionAlways(int ballPosition,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + position, ballPosition);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + ballNumber, ballPosition);
         sharedPreferencesEditor.commit();
     }
-    public void deleteWizardBallPositionAlways(int position)
+    public void deleteWizardBallPositionAlways(int ballNumber)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_ALWAYS + ballNumber).commit();
     }
 
     public int getWizardMegaBallPositionAlways(int ballNumber)
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_ALWAYS + ballNumber, -1);
     }
-    public void setWizardMegaBallPositionAlways(int ballPosition,int position)
+    public void setWizardMegaBallPositionAlways(int ballPosition,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_ALWAYS + position, ballPosition);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_ALWAYS + ballNumber, ballPosition);
         sharedPreferencesEditor.commit();
     }
-    public void deleteWizardMegaBallPositionAlways(int position)
+    public void deleteWizardMegaBallPositionAlways(int ballNumber)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_BALL_POSITION_ALWAYS + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_BALL_POSITION_ALWAYS + ballNumber).commit();
     }
 
     public int getWizardBallPositionRandom(int ballNumber)
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_BALL_POSITION_RANDOM + ballNumber, -1);
     }
-    public void setWizardBallPositionRandom(int ballPosition,int position)
+    public void setWizardBallPositionRandom(int ballPosition,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_POSITION_RANDOM + position, ballPosition);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_BALL_POSITION_RANDOM + ballNumber, ballPosition);
         sharedPreferencesEditor.commit();
     }
-    public void deleteWizardBallPositionRandom(int position)
+    public void deleteWizardBallPositionRandom(int ballNumber)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_RANDOM + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_BALL_POSITION_RANDOM + ballNumber).commit();
     }
 
     public int getWizardMegaBallPositionRandom(int ballNumber)
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_RANDOM + ballNumber, -1);
     }
-    public void setWizardMegaBallPositionRandom(int ballPosition,int position)
+    public void setWizardMegaBallPositionRandom(int ballPosition,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_RANDOM + position, ballPosition);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_MEGA_BALL_POSITION_RANDOM + ballNumber, ballPosition);
         sharedPreferencesEditor.commit();
     }
-    public void deleteWizardMegaBallPositionRandom(int position)
+    public void deleteWizardMegaBallPositionRandom(int ballNumber)
     {
-        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_BALL_POSITION_RANDOM + position).commit();
+        sharedPreferencesEditor.remove(PREFERENCE_WIZARD_MEGA_BALL_POSITION_RANDOM + ballNumber).commit();
     }
 
     public boolean getWizardIsMegaBall(int ballNumber)
     {
         return sharedPreferences.getBoolean(PREFERENCE_WIZARD_IS_MEGA_BALL + ballNumber, false);
     }
-    public void setWizardIsMegaBall(boolean isMegaBall,int position)
+    public void setWizardIsMegaBall(boolean isMegaBall,int ballNumber)
     {
-        sharedPreferencesEditor.putBoolean(PREFERENCE_WIZARD_IS_MEGA_BALL + position, isMegaBall);
+        sharedPreferencesEditor.putBoolean(PREFERENCE_WIZARD_IS_MEGA_BALL + ballNumber, isMegaBall);
         sharedPreferencesEditor.commit();
     }
 
@@ -242,9 +238,9 @@ public class UserPreferencesCreate
     {
         return sharedPreferences.getInt(PREFERENCE_WIZARD_ODDS + ballNumber, 1);
     }
-    public void setWizardOdds(int odds,int position)
+    public void setWizardOdds(int odds,int ballNumber)
     {
-        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_ODDS + position, odds);
+        sharedPreferencesEditor.putInt(PREFERENCE_WIZARD_ODDS + ballNumber, odds);
         sharedPreferencesEditor.commit();
     }
 
