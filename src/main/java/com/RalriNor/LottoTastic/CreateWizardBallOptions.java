@@ -176,10 +176,10 @@ public class CreateWizardBallOptions extends Activity {
 					// keeps repeated saves from adding duplicates.
 					if (!isBallInUserPrefs){
 						//Add the ball to the user prefs
-						int nBalls = userPreferencesCreate.getWizardNBallsModified();
-						userPreferencesCreate.setWizardBallNumber(ballNumber,nBalls);
-						nBalls++;
-						userPreferencesCreate.setWizardNBallsModified(nBalls);
+						int nBallsModified = userPreferencesCreate.getWizardNBallsModified();
+						userPreferencesCreate.setWizardBallNumber(ballNumber,nBallsModified);
+						nBallsModified++;
+						userPreferencesCreate.setWizardNBallsModified(nBallsModified);
 					}
 					//Now write the new info back
 					userPreferencesCreate.setWizardBallType(BallType.getIntFromEnum(drawingBallInfoHelper.getType()),ballNumber);
@@ -308,10 +308,9 @@ public class CreateWizardBallOptions extends Activity {
 		public boolean onDrag(View v, DragEvent event) {
 			switch (event.getAction()) {
 			case DragEvent.ACTION_DROP:
-				RelativeLayout rl = (RelativeLayout) v;
 				//Try the drop on both the regular and the mega ball positions
-				canUserDropBallHere(picksRepeat,PositionType.Always,ballPositionAlways,firstBallNumber,lastBallNumber,rl.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
-				canUserDropBallHere(megaPicksRepeat,PositionType.Always,megaBallPositionAlways,firstMegaBallNumber,lastMegaBallNumber,rl.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
+				canUserDropBallHere(picksRepeat,PositionType.Always,ballPositionAlways,firstBallNumber,lastBallNumber,v.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
+				canUserDropBallHere(megaPicksRepeat,PositionType.Always,megaBallPositionAlways,firstMegaBallNumber,lastMegaBallNumber,v.getId(),BallType.FixedLocationAlways,(ViewGroup)findViewById(R.id.flowAlwaysPickInSpecifiedLocation));
 
 				// The checkboxes follow the stored type. A placement sets FixedLocationAlways, so the
 				// other options are unticked; a ball out of range keeps them as they were.
@@ -590,7 +589,7 @@ public class CreateWizardBallOptions extends Activity {
 		if (redraw){
 			ViewGroup flowContainer = (ViewGroup) findViewById(R.id.flowAlwaysPickInSpecifiedLocation);
 			flowContainer.removeAllViews();
-			initBallOrder(nBalls, nMegaBalls,(ViewGroup) findViewById(R.id.flowAlwaysPickInSpecifiedLocation),PositionType.Always);
+			initBallOrder(nBalls, nMegaBalls,flowContainer,PositionType.Always);
 		}
 		
 	}

@@ -105,7 +105,7 @@ public class CreateWizardCustomLotteryNumbers extends FragmentActivity implement
 			
 			boolean picksRepeat = false;
 			boolean picksMegaRepeat = false;
-			boolean firstPassEditID = false;
+			boolean allChecksPassed = false;
 			
 			try {
 				nPicks = Integer.parseInt(etNPicks.getText().toString());
@@ -193,7 +193,7 @@ public class CreateWizardCustomLotteryNumbers extends FragmentActivity implement
 				    		Toast.makeText(this, getString(R.string.max_mega_picks_supported) + MAX_PICKS, Toast.LENGTH_LONG).show();	    		
 						}
 						else {
-							firstPassEditID = true;
+							allChecksPassed = true;
 						}
 					}
 					else {
@@ -201,7 +201,7 @@ public class CreateWizardCustomLotteryNumbers extends FragmentActivity implement
 					}
 				}
 				else {
-					firstPassEditID = true;
+					allChecksPassed = true;
 				}
 			}
 			else {
@@ -210,7 +210,7 @@ public class CreateWizardCustomLotteryNumbers extends FragmentActivity implement
 			
 			// Nothing is saved unless every applicable check passed. On failure the activity stays
 			// open so the fields can be corrected.
-			if (firstPassEditID) {
+			if (allChecksPassed) {
 				userPreferencesCreate.setWizardNPicks(nPicks);
 				userPreferencesCreate.setWizardStartBall(startBall);
 				userPreferencesCreate.setWizardEndBall(endBall);

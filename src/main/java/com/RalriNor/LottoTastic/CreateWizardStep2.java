@@ -3,7 +3,6 @@ package com.RalriNor.LottoTastic;
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -238,8 +237,8 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
             flowContainerBalls.addView(layout1, new ActionBar.LayoutParams(imageSizePixels, imageSizePixels));
             iv.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View ivId) {
-					int viewId =  ivId.getId();
+				public void onClick(View v) {
+					int viewId =  v.getId();
 					// The ball number is written to preferences before the options activity
 					// starts, which is how that activity learns which ball was tapped.
 					for (int i = 0; i < ballList.size(); i++) {
@@ -283,8 +282,8 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
             flowContainerBalls.addView(layout1, new ActionBar.LayoutParams(imageSizePixels, imageSizePixels));
             iv.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View ivId) {
-					int viewId =  ivId.getId();
+				public void onClick(View v) {
+					int viewId =  v.getId();
 					for (int i = 0; i < ballListMega.size(); i++) {
 						if (ballListMega.get(i).getButtonId() == viewId) {
 							// when a mega ball is clicked, launch activity to edit its options
@@ -307,11 +306,9 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 	}
     
 	public static int convertDiptoPix(Context context, float dip) {
-        Resources r = context.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                                 dip, 
-                                                r.getDisplayMetrics());
-        return px;
+                                                context.getResources().getDisplayMetrics());
     }
 	
 	/**
@@ -407,7 +404,6 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 	 */
 	private boolean checkPicksRepeat() {
 		// only allow multiple numbers if they can repeat
-		boolean retValue = true;
 		if (!userPreferencesCreate.getWizardPicksRepeat()) {
 			// check picks numbers
 			for (int i = 0; i < userPreferencesCreate.getWizardNPicks(); i++) {
@@ -437,6 +433,6 @@ public class CreateWizardStep2 extends FragmentActivity implements View.OnClickL
 				}
 			}
 		}
-		return retValue;
+		return true;
 	}
 }

@@ -75,7 +75,7 @@ public class Customize extends Activity implements View.OnClickListener {
 	        		tl.setVisibility(View.GONE);
 	        		TextView tv = (TextView) findViewById(R.id.tvMegaBall);
 	        		tv.setVisibility(View.GONE);
-	        		View v = (View) findViewById(R.id.vMegaBall);
+	        		View v = findViewById(R.id.vMegaBall);
 	        		v.setVisibility(View.GONE);
 	        	}
 	        	

@@ -400,7 +400,7 @@ public class LotteryPicker extends ListActivity implements ActionBar.TabListener
 			userPreferencesCreate.setWizardNPosMegaAlways(lotteryHelper.getNMegaPicks());
 			
 			ArrayList <DrawingBallInfoHelper> ballOptions = mDBAdapter.getDrawingBallInfo(lotteryId);
-			int pos;
+			int ballNumber;
 			if (ballOptions != null)
 			{
 				userPreferencesCreate.setWizardNBallsModified(ballOptions.size());
@@ -410,10 +410,10 @@ public class LotteryPicker extends ListActivity implements ActionBar.TabListener
 					// i, while type and odds are keyed by the ball number itself. For example, if
 					// ball 17 is the first modified entry, BallNumber slot 0 holds 17 and type and
 					// odds are stored under 17.
-					pos = ballOptions.get(i).getBallNumber();
-					userPreferencesCreate.setWizardBallNumber(pos, i);
-					userPreferencesCreate.setWizardBallType(BallType.getIntFromEnum(ballOptions.get(i).getType()), pos);
-					userPreferencesCreate.setWizardOdds(ballOptions.get(i).getOdds(), pos);
+					ballNumber = ballOptions.get(i).getBallNumber();
+					userPreferencesCreate.setWizardBallNumber(ballNumber, i);
+					userPreferencesCreate.setWizardBallType(BallType.getIntFromEnum(ballOptions.get(i).getType()), ballNumber);
+					userPreferencesCreate.setWizardOdds(ballOptions.get(i).getOdds(), ballNumber);
 				} 
 			} 
 		}
