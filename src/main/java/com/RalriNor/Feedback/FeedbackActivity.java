@@ -47,8 +47,8 @@ public class FeedbackActivity extends Activity
 		final String bodyMessage = feedbackBody.getText().toString();
 		final Spinner feedbackType = (Spinner) findViewById(R.id.FeedbackType);
 		final String typeMessage = feedbackType.getSelectedItem().toString();
-		final CheckBox responseRequested = (CheckBox) findViewById(R.id.FeedbackResponse);
-		final boolean bresponseRequested = responseRequested.isChecked();
+		final CheckBox feedbackResponse = (CheckBox) findViewById(R.id.FeedbackResponse);
+		final boolean responseRequested = feedbackResponse.isChecked();
 
 		final Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("text/plain");
@@ -94,7 +94,7 @@ public class FeedbackActivity extends Activity
 		{
 			body += userName;
 		}
-		if (bresponseRequested)
+		if (responseRequested)
 		{
 			// The response note is added last, and only when the checkbox is ticked.
 			body += "\n\n" + getString(R.string.response_requested);

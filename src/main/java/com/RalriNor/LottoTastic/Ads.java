@@ -196,8 +196,7 @@ public class Ads
 				@Override
 				public void onAdFailedToLoad(int errorCode) 
 				{
-					String message = String.format("onAdFailedToLoad "); 
-					Log.d("", message);
+					Log.d("", "onAdFailedToLoad ");
 				}
 			});
 		}

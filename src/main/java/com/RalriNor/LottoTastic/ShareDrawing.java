@@ -107,12 +107,12 @@ public class ShareDrawing
    
    
    //append one numbered row of balls and mega balls to the message
-   private String formatLotteryData(int nRows, String messageText, LotteryHelper lottery, ArrayList<ResultHelper> results, ArrayList<ResultHelper> resultsMega)
+   private String formatLotteryData(int rowNumber, String messageText, LotteryHelper lottery, ArrayList<ResultHelper> results, ArrayList<ResultHelper> resultsMega)
    {
       String newMessageText = messageText;
       
       //add the sequence number of the row
-      newMessageText += String.format("% 2d. ", nRows);
+      newMessageText += String.format("% 2d. ", rowNumber);
 
       //add the balls
       for (int i = 0; i < results.size(); i++)

@@ -297,7 +297,7 @@ public class MoreAppsByDeveloperActivity extends ListActivity {
                 
                 viewHolder.name = (TextView) convertView.findViewById(R.id.applicationName);
                 viewHolder.description = (TextView) convertView.findViewById(R.id.applicationDescription);
-                viewHolder.imageID = (ImageView) convertView.findViewById(R.id.applicationImage);
+                viewHolder.image = (ImageView) convertView.findViewById(R.id.applicationImage);
                 viewHolder.free = (Button) convertView.findViewById(R.id.buttonFree);
                 viewHolder.pro = (Button) convertView.findViewById(R.id.buttonPro);
                 convertView.setTag(viewHolder);
@@ -310,7 +310,7 @@ public class MoreAppsByDeveloperActivity extends ListActivity {
         	// Update views.
         	viewHolder.name.setText(myApplicationName.get(position));
         	viewHolder.description.setText(myApplicationDescription.get(position));
-        	viewHolder.imageID.setImageResource(myApplicationImageID.get(position));
+        	viewHolder.image.setImageResource(myApplicationImageID.get(position));
         	// The tag carries the row position to the click handlers and is rewritten on each
         	// call, because a recycled row may now show a different application.
         	viewHolder.free.setTag(position);
@@ -355,7 +355,7 @@ public class MoreAppsByDeveloperActivity extends ListActivity {
     private final class ViewHolder {
     	public TextView name;
     	public TextView description;
-    	public ImageView imageID;
+    	public ImageView image;
     	public Button free;
     	public Button pro;
     }

@@ -59,8 +59,6 @@ public class ShareDataSocial extends ListActivity {
 		shareIntent.setType("text/plain");
 		
 		List<ResolveInfo> availableActivities = pm.queryIntentActivities(shareIntent, 0);
-		for(ResolveInfo ri:availableActivities){
-		}
 		// Sorting happens in place, so the adapter shows the same list ordered by display name.
 		Collections.sort(availableActivities,new ResolveInfo.DisplayNameComparator(pm));
 	    adapter = new AppAdapter(pm,availableActivities);
@@ -70,8 +68,8 @@ public class ShareDataSocial extends ListActivity {
 		  bCopy.setOnClickListener(new View.OnClickListener() {
 			   public void onClick(View v) 
 			   {
-				   ClipboardManager CMgr =   (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-				   CMgr.setText(shareText);
+				   ClipboardManager clipboard =   (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+				   clipboard.setText(shareText);
 			   }
 		  });
 	}

@@ -43,7 +43,7 @@ public class ShareOnFacebook extends Activity{
         // Must run before CallbackManager and ShareDialog are created.
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        String Picture = "";
+        String picture = "";
         if(getIntent() != null)
         {
             // getStringExtra returns null for absent keys, replacing the empty-string defaults.
@@ -53,16 +53,16 @@ public class ShareOnFacebook extends Activity{
             facebookDescription = getIntent().getStringExtra("facebookDescription");
             facebookAppName = getIntent().getStringExtra("appName");
 
-            Picture = getIntent().getStringExtra("facebookPicture");
+            picture = getIntent().getStringExtra("facebookPicture");
             // The picture only triggers a notice. It is not added to the shared content.
-            if(Picture != null)
+            if(picture != null)
             {
                 Toast.makeText(ShareOnFacebook.this, R.string.share_picture, Toast.LENGTH_LONG).show();
             }
         }
 
-        ClipboardManager CMgr =   (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        CMgr.setText(facebookMessage);
+        ClipboardManager clipboard =   (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setText(facebookMessage);
         Toast.makeText(ShareOnFacebook.this, R.string.facebook_copy, Toast.LENGTH_LONG).show();
 
         callbackManager = CallbackManager.Factory.create();
